@@ -1,0 +1,8 @@
+package com.zalbemex.burn.exceptions;
+
+public class TokenExpiredException extends Exception
+{
+    public TokenExpiredException()
+    {
+    }
+}
