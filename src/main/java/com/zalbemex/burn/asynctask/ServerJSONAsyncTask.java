@@ -467,6 +467,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
                 String json = !(params instanceof JSONObject) ? params.toString() : JSONObjectInstrumentation.toString((JSONObject) params);
                 Timber.d("Params: %1$s", json);
 
+                httpsClient.setDoOutput(true);
                 os = httpsClient.getOutputStream();
                 Writer writer = new BufferedWriter(new OutputStreamWriter(httpsClient.getOutputStream(), "UTF-8"));
                 writer.write(json);

@@ -82,9 +82,9 @@ public class ConfigurationsServiceCallValidation implements IAsyncCaller {
                     Utility.setSharedPrefIntData(mContext, "HRT3START", mLoginModel.getHrzone3start());
                     Utility.setSharedPrefIntData(mContext, "HRT4START", mLoginModel.getHrzone4start());
                     Utility.setSharedPrefIntData(mContext, "HRT0END", mLoginModel.getHrzone0end());
-                    Utility.setSharedPrefIntData(mContext, "HRT1END", mLoginModel.getHrzone2end());
-                    Utility.setSharedPrefIntData(mContext, "HRT2END", mLoginModel.getHrzone3end());
-                    Utility.setSharedPrefIntData(mContext, "HRT3END", mLoginModel.getHrzone4end());
+                    Utility.setSharedPrefIntData(mContext, "HRT1END", mLoginModel.getHrzone1end());
+                    Utility.setSharedPrefIntData(mContext, "HRT2END", mLoginModel.getHrzone2end());
+                    Utility.setSharedPrefIntData(mContext, "HRT3END", mLoginModel.getHrzone3end());
                     Utility.setSharedPrefIntData(mContext, "HRT4END", mLoginModel.getHrzone4end());
                 }
 
@@ -109,9 +109,9 @@ public class ConfigurationsServiceCallValidation implements IAsyncCaller {
                     Utility.setSharedPrefIntData(mContext, "HRT3START", mLoginModel.getHrzone3start());
                     Utility.setSharedPrefIntData(mContext, "HRT4START", mLoginModel.getHrzone4start());
                     Utility.setSharedPrefIntData(mContext, "HRT0END", mLoginModel.getHrzone0end());
-                    Utility.setSharedPrefIntData(mContext, "HRT1END", mLoginModel.getHrzone2end());
-                    Utility.setSharedPrefIntData(mContext, "HRT2END", mLoginModel.getHrzone3end());
-                    Utility.setSharedPrefIntData(mContext, "HRT3END", mLoginModel.getHrzone4end());
+                    Utility.setSharedPrefIntData(mContext, "HRT1END", mLoginModel.getHrzone1end());
+                    Utility.setSharedPrefIntData(mContext, "HRT2END", mLoginModel.getHrzone2end());
+                    Utility.setSharedPrefIntData(mContext, "HRT3END", mLoginModel.getHrzone3end());
                     Utility.setSharedPrefIntData(mContext, "HRT4END", mLoginModel.getHrzone4end());
                 }
 

@@ -158,7 +158,7 @@ public class Utility {
     }
 
     public static Typeface setTypeFace_fm(Context context) {
-        Typeface typefaceNormal = Typeface.createFromAsset(context.getAssets(), "");
+        Typeface typefaceNormal = Typeface.createFromAsset(context.getAssets(), "fm-fonts.ttf");
         return typefaceNormal;
     }
 
@@ -257,7 +257,7 @@ public class Utility {
      * @return
      */
     public static Typeface getMoonIcons(Context context) {
-        Typeface typefaceNormal = Typeface.createFromAsset(context.getAssets(), "");
+        Typeface typefaceNormal = Typeface.createFromAsset(context.getAssets(), "icomoon.ttf");
         return typefaceNormal;
     }
 
@@ -800,13 +800,13 @@ public class Utility {
     public static int getThemeColor(Context context) {
         try {
             if (isValueNullOrEmpty(getSharedPrefStringData(context, "THEME_COLOR"))) {
-                return Color.parseColor("");
+                return Color.parseColor("#000000");
             } else {
                 return Color.parseColor(getSharedPrefStringData(context, "THEME_COLOR"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return Color.parseColor("");
+            return Color.parseColor("#000000");
         }
     }
 
@@ -818,13 +818,13 @@ public class Utility {
     public static int getThemeColorFourty(Context context) {
         try {
             if (isValueNullOrEmpty(getSharedPrefStringData(context, "THEME_COLOR"))) {
-                return Color.parseColor("");
+                return Color.parseColor("#66000000");
             } else {
                 return Color.parseColor("#66" + getSharedPrefStringData(context, "THEME_COLOR").substring(1));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return Color.parseColor("");
+            return Color.parseColor("#66000000");
         }
     }
 
@@ -1022,13 +1022,13 @@ public class Utility {
     public static int getTransparentThemeColor(DashboardActivity context) {
         try {
             if (isValueNullOrEmpty(getSharedPrefStringData(context, "THEME_COLOR"))) {
-                return Color.parseColor("");
+                return Color.parseColor("#000000");
             } else {
                 return ColorUtils.setAlphaComponent(Color.parseColor(getSharedPrefStringData(context, "THEME_COLOR")), 200);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return Color.parseColor("");
+            return Color.parseColor("#000000");
         }
     }
 
@@ -1086,7 +1086,7 @@ public class Utility {
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
 
-            DateFormat targetFormat = new SimpleDateFormat("");
+            DateFormat targetFormat = new SimpleDateFormat("EEEE, MMMM d");
             dt = targetFormat.format(originalFormat.parse(dateString)) +
                     getDayNumberSuffix(Integer.parseInt(new SimpleDateFormat("dd").format(originalFormat.parse(dateString))));
         } catch (Exception exception) {
@@ -1111,7 +1111,7 @@ public class Utility {
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
 
-            DateFormat targetFormat = new SimpleDateFormat("", Locale.US);
+            DateFormat targetFormat = new SimpleDateFormat("hh:mm a", Locale.US);
             dt = targetFormat.format(originalFormat.parse(dateString));
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -1134,7 +1134,7 @@ public class Utility {
             Calendar cal = Calendar.getInstance();
 
             cal.setTime(date);
-            DateFormat targetFormat = new SimpleDateFormat("", Locale.US);
+            DateFormat targetFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
             dt = targetFormat.format(originalFormat.parse(dateString));
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -1219,8 +1219,8 @@ public class Utility {
      */
 
     public static String getDuration(ScheduleDateModel scheduleDateModel) {
-        String startTime = scheduleDateModel.getSTARTDATETIME().replace("", " ");
-        String endTime = scheduleDateModel.getENDDATETIME().replace("", " ");
+        String startTime = scheduleDateModel.getSTARTDATETIME().replace("T", " ");
+        String endTime = scheduleDateModel.getENDDATETIME().replace("T", " ");
         long mills = 0;
 
         if ((startTime != null && !startTime.equals("")) || endTime != null && !endTime.equals("")) {
@@ -1260,7 +1260,7 @@ public class Utility {
      */
     public static boolean isTimeAfterCurrentTime(String datetime) {
 
-        String startTime = datetime.replace("", " ");
+        String startTime = datetime.replace("T", " ");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         boolean isTimeAfter = false;
         try {
@@ -1314,8 +1314,8 @@ public class Utility {
     public static boolean isNextClassIsBefore(String currentDate, String nextClass) {
         boolean afterCurrentTime = false;
 
-        String currentFormateDate = currentDate.replace("", " ");
-        String targetFormatNextClassDate = nextClass.replace("", " ");
+        String currentFormateDate = currentDate.replace("T", " ");
+        String targetFormatNextClassDate = nextClass.replace("T", " ");
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         try {
@@ -1445,7 +1445,7 @@ public class Utility {
         String current = new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault()).format(cal.getTime());
 
         Calendar previousMonthCal = Calendar.getInstance();
-        if (timeType.equalsIgnoreCase("")) {
+        if (timeType.equalsIgnoreCase("week")) {
             previousMonthCal.add(Calendar.WEEK_OF_MONTH, -1);
         } else
             previousMonthCal.add(Calendar.MONTH, -1);
@@ -1464,17 +1464,17 @@ public class Utility {
     public static String getDayNumberSuffix(int day) {
         try {
             if (day >= 11 && day <= 13) {
-                return "";
+                return "th";
             }
             switch (day % 10) {
                 case 1:
-                    return "";
+                    return "st";
                 case 2:
-                    return "";
+                    return "nd";
                 case 3:
-                    return "";
+                    return "rd";
                 default:
-                    return "";
+                    return "th";
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -1492,8 +1492,8 @@ public class Utility {
     public static boolean CheckDates(String startDate, String expiredDate) {
         boolean b = false;
         SimpleDateFormat dfDate = new SimpleDateFormat("yyyy-MM-dd");
-        String[] separated = startDate.split("");
-        String[] separatedExpiredDate = expiredDate.split("");
+        String[] separated = startDate.split("T");
+        String[] separatedExpiredDate = expiredDate.split("T");
         String d1_str = separated[0];
         String d2_str = separatedExpiredDate[0];
         Calendar cal = Calendar.getInstance();
@@ -1519,8 +1519,8 @@ public class Utility {
      * @return Duration in minutes.
      */
     public static String getDuration(String startTime, String endTime) {
-        startTime = startTime.replace("", " ");
-        endTime = endTime.replace("", " ");
+        startTime = startTime.replace("T", " ");
+        endTime = endTime.replace("T", " ");
         long mills = 0;
 
         if ((startTime != null && !startTime.equals("")) || endTime != null && !endTime.equals("")) {
@@ -1607,12 +1607,12 @@ public class Utility {
      */
     public static String setTimeyy(String time) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        SimpleDateFormat timeformate = new SimpleDateFormat("", Locale.US);
+        SimpleDateFormat timeformate = new SimpleDateFormat("MM/dd/yy", Locale.US);
         Date datetime = null;
 
         if (!isValueNullOrEmpty(time)) {
             try {
-                String d1 = time.replace("", " ");
+                String d1 = time.replace("T", " ");
 
                 datetime = df.parse(d1);
                 d1 = timeformate.format(datetime);
@@ -1750,13 +1750,13 @@ public class Utility {
      * @param title    title of dialog
      * @param editText Edittext to update selected date in it.
      */
-    @SuppressLint("")
+    @SuppressLint("SimpleDateFormat")
     public static void showDateOfBirthDialog(final com.zalbemex.burn.app.BaseActivity activity, String title, final EditText editText) {
         final Calendar cal = Calendar.getInstance();
         if (!Utility.isValueNullOrEmpty(editText.getText().toString())) {
 
             try {
-                cal.setTime(new SimpleDateFormat("", Locale.ENGLISH).parse(editText.getText().toString()));
+                cal.setTime(new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).parse(editText.getText().toString()));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -1810,7 +1810,7 @@ public class Utility {
 
         builderSingle.setAdapter(spinnerDialogAdapter, new DialogInterface.OnClickListener() {
             @Override
-            @SuppressLint("")
+            @SuppressLint("SetTextI18n")
             public void onClick(DialogInterface dialog, int which) {
                 String strName = spinnerDialogAdapter.getItem(which);
                 editText.setText("" + strName);
@@ -1828,13 +1828,13 @@ public class Utility {
      * @return
      */
     public static boolean isNumeric(String number) {
-        String regex = "";
+        String regex = "\\d+";
         return number.matches(regex);
     }
 
     public static String getReturnTimeFormate(double timeInSeconds) {
         Date date = new Date((long) (timeInSeconds * 1000));
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         Utility.showLog("Total time formate", "<><>" + simpleDateFormat.format(date));
         return simpleDateFormat.format(date).substring(0, 5);
@@ -1848,7 +1848,7 @@ public class Utility {
      */
     public static String getReturnTimeFormateWithSeconds(double timeInSeconds) {
         Date date = new Date((long) (timeInSeconds * 1000));
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         return simpleDateFormat.format(date) + "";
     }
@@ -1921,13 +1921,13 @@ public class Utility {
     public static int getTransparentThemeColor(DashboardActivity context, int dimenValue) {
         try {
             if (isValueNullOrEmpty(getSharedPrefStringData(context, "THEME_COLOR"))) {
-                return Color.parseColor("");
+                return Color.parseColor("#000000");
             } else {
                 return ColorUtils.setAlphaComponent(Color.parseColor(getSharedPrefStringData(context, "THEME_COLOR")), dimenValue);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return Color.parseColor("");
+            return Color.parseColor("#000000");
         }
     }
 
@@ -1976,7 +1976,7 @@ public class Utility {
         customAddModelArrayList.add(new CustomAddModel(R.drawable.img_elliptical_trainer, "Elliptical Trainer", "", 7));
         customAddModelArrayList.add(new CustomAddModel(R.drawable.img_exerciseclass, "Exercise Class", "", 3));
         customAddModelArrayList.add(new CustomAddModel(R.drawable.img_footbai, "Football", "", 8));
-        customAddModelArrayList.add(new CustomAddModel(R.drawable.img_golf, "", "0050", 4.8F));
+        customAddModelArrayList.add(new CustomAddModel(R.drawable.img_golf, "Golf", "0050", 4.8F));
         customAddModelArrayList.add(new CustomAddModel(R.drawable.img_hiking, "Hiking", "0051", 5.3f));
         customAddModelArrayList.add(new CustomAddModel(R.drawable.icon_kickboxing, "KickBoxing", "0052", 10.3f));
         customAddModelArrayList.add(new CustomAddModel(R.drawable.img_martial_arts, "Martial Arts", "0053", 5.3f));
@@ -1990,14 +1990,14 @@ public class Utility {
         customAddModelArrayList.add(new CustomAddModel(R.drawable.img_stairstepper, "Stairstepper", "", 9));
         customAddModelArrayList.add(new CustomAddModel(R.drawable.img_surfing, "Surfing", "0061", 3));
         customAddModelArrayList.add(new CustomAddModel(R.drawable.img_swimming, "Swimming", "0062", 4));
-        customAddModelArrayList.add(new CustomAddModel(R.drawable.img_tae_kwon_do, "", "0063", 10.3F));
-        customAddModelArrayList.add(new CustomAddModel(R.drawable.img_tai_chi, "", "0064", 3));
+        customAddModelArrayList.add(new CustomAddModel(R.drawable.img_tae_kwon_do, "Tae Kwon Do", "0063", 10.3F));
+        customAddModelArrayList.add(new CustomAddModel(R.drawable.img_tai_chi, "Tai Chi", "0064", 3));
         customAddModelArrayList.add(new CustomAddModel(R.drawable.img_tennis, "Tennis", "0065", 7));
         customAddModelArrayList.add(new CustomAddModel(R.drawable.img_volleyball, "Volleyball", "0066", 6));
         customAddModelArrayList.add(new CustomAddModel(R.drawable.img_walking, "Walking", "0067", 3.8F));
         customAddModelArrayList.add(new CustomAddModel(R.drawable.img_weightlifting, "Weightlifting", "0068", 6));
         customAddModelArrayList.add(new CustomAddModel(R.drawable.img_yord_work, "Yard Work", "0069", 4));
-        customAddModelArrayList.add(new CustomAddModel(R.drawable.img_yoga, "", "", 4));
+        customAddModelArrayList.add(new CustomAddModel(R.drawable.img_yoga, "Yoga", "", 4));
         customAddModelArrayList.add(new CustomAddModel(R.drawable.custom_bg, "Other", "", 32));
         customAddModelArrayList.add(new CustomAddModel(R.drawable.img_squash, "Squash", "", 7.3f));
         customAddModelArrayList.add(new CustomAddModel(R.drawable.img_table_tennis, "Table tennis", "", 4));
@@ -2032,7 +2032,7 @@ public class Utility {
      */
     public static String getCurrentDateBySlash() {
         Calendar cal = Calendar.getInstance();
-        DateFormat targetFormat = new SimpleDateFormat("");
+        DateFormat targetFormat = new SimpleDateFormat("MM/dd/yyyy");
         String dt = targetFormat.format(cal.getTime());
         return dt;
     }
@@ -2230,7 +2230,7 @@ public class Utility {
      * Returns the current time formatted for notifications.
      */
     public static String getCurrentTimeForNotification() {
-        DateFormat targetFormat = new SimpleDateFormat("");
+        DateFormat targetFormat = new SimpleDateFormat("hh:mm a");
         String dt = targetFormat.format(Calendar.getInstance().getTime());
         return dt;
     }
@@ -2245,10 +2245,10 @@ public class Utility {
     public static String getZalbemexName(String themeName) {
         String finalThemeName;
         try {
-            if (themeName.contains("")) {
+            if (themeName.contains("-")) {
                 String[] separated = themeName.split("-");
                 finalThemeName = "ZALBEMEX " + Integer.parseInt(separated[1]);
-            } else if (themeName.contains("")) {
+            } else if (themeName.contains(" ")) {
                 String[] separated = themeName.split(" ");
                 finalThemeName = "ZALBEMEX " + Integer.parseInt(separated[1]);
             } else {

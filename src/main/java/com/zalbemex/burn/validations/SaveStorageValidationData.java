@@ -279,7 +279,7 @@ public class SaveStorageValidationData implements HeartNrtanalysis.CallBack {
                         deviceMemoryModel.setWorkout(mWorkOutType);
                         deviceMemoryDataSource.insertData(deviceMemoryModel);
 
-                        deviceMemoryModel.setSno(num + "" + 1);
+                        deviceMemoryModel.setSno(num + "_" + 1);
                         deviceMemoryModel.setDate(list1.get(num).getHeartRateTime());
                         deviceMemoryModel.setHeartRate(list1.get(num).getHeartRateNum() + "");
                         deviceMemoryModel.setWorkout(mWorkOutType);

@@ -12,7 +12,7 @@ public class ReleaseTree extends Timber.Tree {
         if (!isLoggable(tag, priority)) {
             return;
         }
-        Timber.log(priority, tag, message, t);
+        Log.println(priority, tag, message);
     }
 
     @Override

@@ -1,0 +1,11 @@
+package com.zalbemex.burn.exceptions;
+
+/**
+ * The password has no letter.
+ */
+public class PasswordLetterException extends Exception
+{
+    public PasswordLetterException()
+    {
+    }
+}

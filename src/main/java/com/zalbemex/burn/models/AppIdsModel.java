@@ -1,0 +1,53 @@
+package com.zalbemex.burn.models;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * A region of the studio and its app id; the list of regions is carried in {@link #getList_ids()}.
+ */
+public class AppIdsModel implements Serializable {
+    private String locationName;
+    private String appId;
+    private String COUNTRY;
+    private ArrayList<AppIdsModel> list_ids;
+
+    public String getLocationName() {
+        return locationName;
+    }
+
+    public void setLocationName(String locationName) {
+        this.locationName = locationName;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getCOUNTRY() {
+        return COUNTRY;
+    }
+
+    public void setCOUNTRY(String COUNTRY) {
+        this.COUNTRY = COUNTRY;
+    }
+
+    public ArrayList<AppIdsModel> getList_ids() {
+        return list_ids;
+    }
+
+    public void setList_ids(ArrayList<AppIdsModel> list_ids) {
+        this.list_ids = list_ids;
+    }
+
+    /**
+     * @return true when the region is in the United States; those regions are listed first.
+     */
+    public boolean isUnitedStatesLocation() {
+        return "US".equalsIgnoreCase(COUNTRY) || "USA".equalsIgnoreCase(COUNTRY);
+    }
+}

@@ -1,0 +1,52 @@
+/* Part of the studio backend stand-in (see StudioServer): the start-up and log-in paths. */
+package com.zalbemex.burn.stub;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void register(StudioServer s) {
+        s.on("GET", "([^/]+)/configuration", c -> s.studio(c.group(1)));
+
+        s.on("GET", "profile/requestrefreshtoken", c -> s.renewToken(c.param("refreshToken")));
+
+        s.on("GET", "([^/]+)/profile/([^/]+)", c -> {
+            JSONObject member = c.member();
+            if (!member.optString("PROFILEID").equals(c.group(2))) {
+                throw new StudioServer.Refusal(404, "");
+            }
+            return new JSONArray().put(profile(member));
+        });
+
+        s.on("POST", "([^/]+)/login/([^/]+)", c -> {
+            JSONObject body = c.json();
+            String name = body.optString("USERNAME");
+            JSONObject member = s.findMember("USERNAME", name);
+            if (member == null) {
+                member = s.findMember("EMAIL", name);
+            }
+            if (member == null || !member.optString("APPID").equals(c.group(1))
+                    || !member.optString("PASSWORD").equals(body.optString("PASSWORD"))) {
+                throw new StudioServer.Refusal(400, "The user name or password is incorrect.");
+            }
+            return s.issueToken(member.getString("PROFILEID"))
+                    .put("BARCODEID", member.optString("BARCODEID"))
+                    .put("profile", profile(member).put("message", "Welcome back, " + member.optString("FIRSTNAME")));
+        });
+    }
+
+    /** A member as the profile parsers read it: everything but the credentials. */
+    static JSONObject profile(JSONObject member) throws Exception {
+        JSONObject profile = new JSONObject(member.toString());
+        profile.remove("PASSWORD");
+        profile.remove("USERNAME");
+        if (!profile.has("ProfileAddresses")) {
+            profile.put("ProfileAddresses", new JSONArray());
+        }
+        return profile;
+    }
+}
