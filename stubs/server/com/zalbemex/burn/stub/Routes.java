@@ -22,7 +22,7 @@ final class Routes {
             return new JSONArray().put(profile(member));
         });
 
-        s.on("POST", "([^/]+)/login/([^/]+)", c -> {
+        s.on("POST", "([^/]+)/login/([^/]*)", c -> {
             JSONObject body = c.json();
             String name = body.optString("USERNAME");
             JSONObject member = s.findMember("USERNAME", name);
