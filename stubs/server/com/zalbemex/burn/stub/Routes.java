@@ -1,4 +1,4 @@
-/* Part of the studio backend stand-in (see StudioServer): the start-up and log-in paths. */
+/* Part of the studio backend stand-in (see StudioServer): the start-up paths (configuration, profile, token renewal, log-in). */
 package com.zalbemex.burn.stub;
 
 import org.json.JSONArray;

@@ -19,6 +19,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +39,7 @@ import javax.net.ssl.SSLContext;
 
 public final class StudioServer {
 
+    static final String HOST = "api.studio-service.example";
     static final String PREFIX = "/api/app/";
     static final long TOKEN_SECONDS = 3600;
 
@@ -64,6 +66,13 @@ public final class StudioServer {
         data = new JSONObject();
         reset();
         Routes.register(this);
+        LoginRoutes.register(this);
+        RegistrationRoutes.register(this);
+        DashboardRoutes.register(this);
+        ShopRoutes.register(this);
+        MessageRoutes.register(this);
+        WorkoutRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     private void reset() throws IOException, JSONException {
@@ -87,7 +96,8 @@ public final class StudioServer {
         keyManagers.init(keyStore, "zalbemex".toCharArray());
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keyManagers.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        // the address the hosts file gives the studio's host name (127.0.0.1 in stubs/hosts)
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(HOST), 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", this::serve);
         server.start();
