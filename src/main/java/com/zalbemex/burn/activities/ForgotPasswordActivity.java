@@ -219,7 +219,7 @@ public class ForgotPasswordActivity extends BaseActivity implements IAsyncCaller
             }
 
             final String URL = edt_user_email.getText().toString();
-            String urlnew = String.format(Locale.US, "%1$s%2$s/profile/ForgotUsername", APIUrls.HOME_URL, APIUrls.APP_ID);
+            String urlnew = String.format(Locale.US, "%1$s%2$sprofile/ForgotUsername", APIUrls.HOME_URL, APIUrls.APP_ID);
             Uri.Builder uri_builder = Uri.parse(urlnew).buildUpon();
             uri_builder.appendQueryParameter("Email", URL);
             uri_builder.appendQueryParameter("LocationID", str_location_id);

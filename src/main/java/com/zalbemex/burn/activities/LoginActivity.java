@@ -293,7 +293,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(LoginActivity.this, OathRegistrationActivity.class);
-                intent.putExtra(str_selected_loaction_id, str_selected_loaction_id);
+                intent.putExtra("str_selected_loaction_id", str_selected_loaction_id);
                 startActivity(intent);
                 dialog_confirm.dismiss();
             }
@@ -415,7 +415,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 Intent intent= new Intent(LoginActivity.this, OathRegistrationActivity.class);
                 intent.putExtra("isFromMoso",true);
                 intent.putExtra("email_id",edt_email.getText().toString());
-                intent.putExtra(str_selected_loaction_id,str_selected_loaction_id);
+                intent.putExtra("str_selected_loaction_id",str_selected_loaction_id);
                 startActivity(intent);
                 break;
             case 2:

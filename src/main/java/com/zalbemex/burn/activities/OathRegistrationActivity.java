@@ -258,7 +258,7 @@ public class OathRegistrationActivity extends BaseActivity implements View.OnCli
                     Map<String, String> paramMap = new HashMap<>();
                     ForgotUserNameParser parser = new ForgotUserNameParser();
 
-                    String serviceUrl = APIUrls.HOME_URL + Utility.getSharedPrefStringData(OathRegistrationActivity.this, Constants.APP_ID)
+                    String serviceUrl = APIUrls.HOME_URL + Utility.getSharedPrefStringData(OathRegistrationActivity.this, "appid")
                             + "/RetrieveAccountABC?LocationID=" + str_selected_loaction_id
                             + "&Email=" + emailOrUserId;
 

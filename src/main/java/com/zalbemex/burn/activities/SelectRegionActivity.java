@@ -145,7 +145,7 @@ public class SelectRegionActivity extends BaseActivity implements View.OnClickLi
                     str_country_code = mFilteredAppIdsList.get(id).getCOUNTRY();
                     APIUrls.APP_ID = str_appid + "/";
                     Constants.APP_ID = str_appid;
-                    Utility.setSharedPrefStringData(SelectRegionActivity.this, Constants.APP_ID, str_appid);
+                    Utility.setSharedPrefStringData(SelectRegionActivity.this, "appid", str_appid);
                     dialog_appIds.dismiss();
 
                 }

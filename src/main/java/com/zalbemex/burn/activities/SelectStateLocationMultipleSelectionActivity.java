@@ -84,7 +84,7 @@ public class SelectStateLocationMultipleSelectionActivity extends BaseActivity i
     }
 
     private void getFacilityLocations() {
-        String LANDING_URL = APIUrls.HOME_URL+"/enterprise/locations";
+        String LANDING_URL = APIUrls.HOME_URL+"enterprise/locations";
         GUIDFacilityLocationParser parser = new GUIDFacilityLocationParser();
         Utility.execute(new ServerJSONAsyncTask(this, Utility.getResourcesString(this, R.string.please_wait), true, LANDING_URL, null, APIConstants.REQUEST_TYPE.GET, this, parser, false));
     }

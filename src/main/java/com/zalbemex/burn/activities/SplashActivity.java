@@ -1,19 +1,29 @@
 package com.zalbemex.burn.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.zalbemex.burn.BuildConfig;
 import com.zalbemex.burn.R;
 import com.zalbemex.burn.app.BaseActivity;
+import com.zalbemex.burn.asynctask.IAsyncCaller;
+import com.zalbemex.burn.asynctask.ServerJSONAsyncTask;
+import com.zalbemex.burn.models.AppIdsModel;
+import com.zalbemex.burn.models.GUIDLocationModel;
+import com.zalbemex.burn.models.Model;
+import com.zalbemex.burn.parser.GUIDLocationParser;
+import com.zalbemex.burn.utils.APIConstants;
 import com.zalbemex.burn.utils.APIUrls;
 import com.zalbemex.burn.utils.ConfigurationsServiceCallValidation;
 import com.zalbemex.burn.utils.Constants;
+import com.zalbemex.burn.utils.Utility;
 
 /**
  * The launcher: sets the studio's app id and fetches its configuration, which routes the member
  * to the location, login or dashboard screen (see {@link ConfigurationsServiceCallValidation}).
+ * A build for a group of studios ({@link BuildConfig#GID_VALUE}) lists them as regions first ({@link SelectRegionActivity}).
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends BaseActivity implements IAsyncCaller {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,6 +32,21 @@ public class SplashActivity extends BaseActivity {
         String appId = BuildConfig.AppId;
         Constants.APP_ID = appId;
         APIUrls.APP_ID = appId + "/";
-        new ConfigurationsServiceCallValidation().getConfiguration(appId, this);
+        if (Utility.isValueNullOrEmpty(BuildConfig.GID_VALUE)) {
+            new ConfigurationsServiceCallValidation().getConfiguration(appId, this);
+        } else {
+            Utility.execute(new ServerJSONAsyncTask(this, getString(R.string.please_wait), true,
+                    APIUrls.HOME_URL + "group/" + BuildConfig.GID_VALUE + "/locations", null,
+                    APIConstants.REQUEST_TYPE.GET, this, new GUIDLocationParser(), false));
+        }
+    }
+
+    @Override
+    public void onComplete(Model model) {
+        if (model instanceof GUIDLocationModel && model.isStatus()) {
+            Intent intent = new Intent(this, SelectRegionActivity.class);
+            intent.putExtra("list_app_ids", AppIdsModel.fromGroup((GUIDLocationModel) model));
+            startActivity(intent);
+        }
     }
 }

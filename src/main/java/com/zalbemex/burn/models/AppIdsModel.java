@@ -45,6 +45,22 @@ public class AppIdsModel implements Serializable {
     }
 
     /**
+     * @return the regions of a group of studios: one per studio, named as its facility, with its app id and country
+     */
+    public static AppIdsModel fromGroup(GUIDLocationModel group) {
+        AppIdsModel regions = new AppIdsModel();
+        regions.list_ids = new ArrayList<>();
+        for (GUIDLocationModel studio : group.getList_guids()) {
+            AppIdsModel region = new AppIdsModel();
+            region.locationName = studio.getmFacilityModel().getFacilityName();
+            region.COUNTRY = studio.getmFacilityModel().getCountry();
+            region.appId = studio.getmGuIdConfigurationsModel().getAPPID();
+            regions.list_ids.add(region);
+        }
+        return regions;
+    }
+
+    /**
      * @return true when the region is in the United States; those regions are listed first.
      */
     public boolean isUnitedStatesLocation() {

@@ -54,7 +54,7 @@ public class SelectStateLocationValidation {
         loadStates(context);
 
         for (State state : states) {
-            if (state.getCountryId() == countryId && stateAbbreviation.equals(state.getAbbreviation())) {
+            if ((countryId == NO_COUNTRY_ID_LOOK_UP || state.getCountryId() == countryId) && stateAbbreviation.equals(state.getAbbreviation())) {
                 return state;
             }
         }
