@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.zalbemex.burn.activities.LoginActivity;
 import com.zalbemex.burn.activities.SelectRegionActivity;
-import com.zalbemex.burn.activities.SelectStateLocationActivity;
 import com.zalbemex.burn.activities.SelectStateLocationMultipleSelectionActivity;
 import com.zalbemex.burn.asynctask.ServerJSONAsyncTask;
 import com.zalbemex.burn.models.AppIdsModel;
