@@ -1,7 +1,10 @@
 package com.zalbemex.burn.activities;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,6 +13,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Base64;
 import android.view.View;
 import android.view.Window;
@@ -43,9 +47,11 @@ import com.zalbemex.burn.models.CheckInModel;
 import com.zalbemex.burn.models.ConfigurationsModel;
 import com.zalbemex.burn.models.LeaderBoardModel;
 import com.zalbemex.burn.models.Model;
+import com.zalbemex.burn.models.PushNotificationUpdateModel;
 import com.zalbemex.burn.parser.CheckInParser;
 import com.zalbemex.burn.parser.ConfigurationsParser;
 import com.zalbemex.burn.parser.NotificationCheckInParser;
+import com.zalbemex.burn.parser.PushNotificationUpdateParser;
 import com.zalbemex.burn.permissions.AppPermissions;
 import com.zalbemex.burn.utils.APIConstants;
 import com.zalbemex.burn.utils.APIUrls;
@@ -59,6 +65,9 @@ import com.zalbemex.burn.validations.ConnectDeviceValidation;
 import com.zalbemex.burn.validations.DashboardScreenValidation;
 import com.zalbemex.burn.validations.PostCacheWorkoutsData;
 import com.squareup.picasso.Picasso;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * <h1>DashboardActivity</h1>
@@ -127,6 +136,16 @@ public class DashboardActivity extends BaseActivity {
     private LeaderBoardModel mLeaderBoardModel;
     private DashboardScreenValidation mDashboardScreenValidation;
 
+    /**
+     * A new push token (MyFirebaseInstanceIDService) is sent to the server for this member
+     */
+    private final BroadcastReceiver mTokenReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            sendDeviceToken(intent.getStringExtra(Constants.KEY_FCM_TOKEN));
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -149,6 +168,16 @@ public class DashboardActivity extends BaseActivity {
             setBottomIconsColor("home");
             handleNotification(getIntent());
         }
+        LocalBroadcastManager.getInstance(this).registerReceiver(mTokenReceiver, new IntentFilter(Constants.KEY_TOKEN_RECEIVER));
+        if (!Utility.getSharedPrefBooleanData(this, Constants.IS_DEVICE_TOKEN_SUBMITTED)) {
+            sendDeviceToken(Utility.getSharedPrefStringData(this, Constants.DEVICE_TOKEN));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mTokenReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -441,6 +470,32 @@ public class DashboardActivity extends BaseActivity {
                 }
             }
         }, new NotificationCheckInParser()));
+    }
+
+    /**
+     * Registers this device's push token for the member; the stored settings switches stay as they are.
+     */
+    private void sendDeviceToken(String token) {
+        if (Utility.isValueNullOrEmpty(token)) {
+            return;
+        }
+        String profileId = Utility.getSharedPrefStringData(this, Constants.PROFILE_ID);
+        JSONObject body = new JSONObject();
+        try {
+            body.put("MOBILEDEVICEID", token);
+            body.put("MOBILEDEVICETYPE", "android");
+            body.put("PROFILEID", profileId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        Utility.execute(new ServerJSONAsyncTask(this, Utility.getResourcesString(this, R.string.please_wait), false,
+                APIUrls.GET_LOGIN_RESPONSE + profileId + "/mobiledevice", body, APIConstants.REQUEST_TYPE.POST, new IAsyncCaller() {
+            @Override
+            public void onComplete(Model model) {
+                Utility.setSharedPrefBooleanData(DashboardActivity.this, Constants.IS_DEVICE_TOKEN_SUBMITTED,
+                        model instanceof PushNotificationUpdateModel && model.isStatus());
+            }
+        }, new PushNotificationUpdateParser()));
     }
 
     @Override

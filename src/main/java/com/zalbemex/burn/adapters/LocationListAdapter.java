@@ -563,7 +563,7 @@ public class LocationListAdapter extends
     private void getUseTravelPassData() {
         if (Utility.isNetworkAvailable(mParent)) {
             UseTravelPassParser useTravelPassParser = new UseTravelPassParser();
-            String url = String.format(Locale.US, "%1$s%2$s/profile/%3$s/travelpass",
+            String url = String.format(Locale.US, "%1$s%2$sprofile/%3$s/travelpass",
                     APIUrls.HOME_URL, APIUrls.APP_ID,
                     Utility.getSharedPrefStringData(mParent, "PROFILE_ID"));
             Uri.Builder builder = Uri.parse(url).buildUpon();

@@ -2,6 +2,7 @@ package com.zalbemex.burn.adapters;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,9 @@ import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.models.NotificationModel;
 import com.zalbemex.burn.utils.Utility;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 public class NotificationsAdapter extends BaseAdapter {
     private DashboardActivity mDashboardActivity;
@@ -86,13 +89,25 @@ public class NotificationsAdapter extends BaseAdapter {
             char simpleSideMenusLineCode = (char) line_code;
             holder.tv_side_name.setText(new String(new char[]{simpleSideMenusLineCode}));
         }
-        holder.tv_time.setText("10 Sec ago");
+        holder.tv_time.setText(getAge(mNotificationModel.getTime()));
         if (!Utility.isValueNullOrEmpty(mNotificationModel.getIsopened()) && mNotificationModel.getIsopened().equalsIgnoreCase("false")) {
             holder.ll_total_layout.setBackground(Utility.getDrawable(mDashboardActivity, R.drawable.boder_et_un_select));
         } else {
             holder.ll_total_layout.setBackground(Utility.getDrawable(mDashboardActivity, R.drawable.boder_et_un_select));
         }
         return convertView;
+    }
+
+    /**
+     * How long ago a notification arrived, from its stored time (yyyy-MM-dd HH:mm:ss).
+     */
+    private CharSequence getAge(String time) {
+        try {
+            long arrived = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+            return DateUtils.getRelativeTimeSpanString(arrived, new Date().getTime(), DateUtils.SECOND_IN_MILLIS);
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     private class NotificationsItemHolder {
