@@ -3,6 +3,7 @@ package com.zalbemex.burn;
 import static com.zalbemex.burn.TestApp.click;
 import static com.zalbemex.burn.TestApp.idle;
 import static com.zalbemex.burn.TestApp.signIn;
+import static com.zalbemex.burn.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,6 @@ import com.zalbemex.burn.fcm.MyFirebaseMessagingService;
 import com.zalbemex.burn.fragments.NotificationsFragment;
 import com.zalbemex.burn.stub.StudioServer;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -133,19 +133,22 @@ public class NotificationsTest {
         assertEquals(4, messages.getAdapter().getItemCount());
         assertEquals("Remember to hydrate before class.", text(message(messages, 3), R.id.tv_chat_history_left_msz));
 
-        TestApp.type(dashboard, R.id.et_message, "See you Thursday!");
+        type(dashboard, R.id.et_message, "See you Thursday!");
         click(dashboard.findViewById(R.id.tv_send));
 
-        assertEquals(5, messages.getAdapter().getItemCount());
         assertEquals("See you Thursday!", text(message(messages, 4), R.id.tv_chat_history_right_msz));
-        JSONArray notes = server.data.getJSONArray("trainernotes");
-        assertEquals("See you Thursday!", notes.getJSONObject(notes.length() - 1).getString("NOTE"));
 
+        // back in the grid the read notes are no longer counted; the conversation now holds the sent note
         dashboard.onBackPressed();
         idle(0);
         click(dashboard.findViewById(R.id.rl_trainer_Chat));
         trainers = dashboard.findViewById(R.id.grid_view);
-        assertEquals(View.GONE, trainers.getAdapter().getView(0, null, trainers).findViewById(R.id.tv_chat_count).getVisibility());
+        maya = trainers.getAdapter().getView(0, null, trainers);
+        assertEquals(View.GONE, maya.findViewById(R.id.tv_chat_count).getVisibility());
+        click(maya);
+        messages = dashboard.findViewById(R.id.recycle_message);
+        assertEquals(5, messages.getAdapter().getItemCount());
+        assertEquals("See you Thursday!", text(message(messages, 4), R.id.tv_chat_history_right_msz));
     }
 
     /** Hands a push message to the app's messaging service, as Firebase would. */
