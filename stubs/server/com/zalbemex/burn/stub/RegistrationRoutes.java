@@ -1,11 +1,138 @@
 /* Part of the studio backend stand-in (see StudioServer): the registration paths. */
 package com.zalbemex.burn.stub;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Base64;
+
 final class RegistrationRoutes {
+
+    static final String REGISTERED = "You have successfully registered.";
+    /** What OathRegistrationActivity looks for in a successful ABC or MotionSoft answer. */
+    static final String LOGIN_CREATED = "You have registered! Please log in with your new user name.";
 
     private RegistrationRoutes() {
     }
 
     static void register(StudioServer s) {
+        // a new member: RegistrationParser reads {message, profile}; a refusal is a message it shows
+        s.on("POST", "([^/]+)/profile/new", c -> {
+            s.studio(c.group(1));
+            JSONObject body = c.json();
+            String email = body.optString("EMAIL");
+            String userName = body.optString("USERNAME").isEmpty() ? email : body.optString("USERNAME");
+            if (email.isEmpty() || body.optString("PASSWORD").isEmpty()) {
+                return new JSONObject().put("message", "An e-mail address and a password are needed.");
+            }
+            if (s.findMember("EMAIL", email) != null || s.findMember("USERNAME", userName) != null) {
+                return new JSONObject().put("message", "An account with this e-mail address or user name already exists.");
+            }
+            String profileId = nextProfileId(s);
+            JSONObject member = new JSONObject(body.toString())
+                    .put("PROFILEID", profileId).put("APPID", c.group(1)).put("USERNAME", userName)
+                    .put("BARCODEID", "7" + profileId + "00").put("IMAGE", "").put("ACTIVE", true)
+                    .put("DEVICEID", c.param("DEVICEID") != null ? c.param("DEVICEID") : body.optString("DEVICEID"))
+                    .put("DEVICETYPE", c.param("DEVICETYPE") != null ? c.param("DEVICETYPE") : "");
+            JSONArray addresses = member.optJSONArray("ProfileAddresses");
+            for (int i = 0; addresses != null && i < addresses.length(); i++) {
+                addresses.getJSONObject(i).put("PROFILEADDRESSID", profileId + (i + 1));
+            }
+            s.array("members").put(member);
+            return new JSONObject().put("message", REGISTERED)
+                    .put("profile", Routes.profile(member).put("message", "Welcome, " + member.optString("FIRSTNAME")));
+        });
+
+        // an ABC Financial member (found by agreement number and barcode) gets a login; raw text answer
+        s.on("POST", "([^/]+)/CreateAccountABC", c -> {
+            JSONObject body = c.json();
+            JSONObject member = clubMember(s, c.group(1), body.optString("barcode"));
+            if (member == null || !member.optString("AGREEMENTNUMBER").equalsIgnoreCase(body.optString("agreementNumber"))) {
+                return "We could not find a membership with that agreement number and barcode.";
+            }
+            return createLogin(s, member, body.optString("username"), body.optString("password"),
+                    body.optString("confirmpassword"));
+        });
+
+        // a MotionSoft member (found by barcode) gets a login; MosoAccountParser reads {message, profile}
+        s.on("POST", "([^/]+)/profile/motionsoftregister", c -> {
+            JSONObject member = clubMember(s, c.group(1), c.param("barcode"));
+            if (member == null) {
+                return new JSONObject().put("message", "We could not find a membership with that barcode.").put("profile", "");
+            }
+            String message = createLogin(s, member, c.param("username"), c.param("password"), c.param("confirmpassword"));
+            return new JSONObject().put("message", message)
+                    .put("profile", message.equals(LOGIN_CREATED) ? Routes.profile(member) : "");
+        });
+
+        // the studio system knows the e-mail: 1 without a login yet, 2 with one; 3 unknown (raw number)
+        s.on("POST", "([^/]+)/is-email-in-integrator", c -> {
+            for (JSONObject member : StudioServer.list(s.array("members"))) {
+                if (member.optString("APPID").equals(c.group(1)) && member.optString("EMAIL").equalsIgnoreCase(c.param("Email"))) {
+                    return member.has("USERNAME") ? 2 : 1;
+                }
+            }
+            return 3;
+        });
+
+        // the member's own photo, a base64 PNG; UpdateImageParser reads {message, url}
+        s.on("POST", "([^/]+)/profile/([^/]+)/updateimage", c -> {
+            JSONObject member = own(c);
+            byte[] png = Base64.getMimeDecoder().decode(c.json().optString("base64string"));
+            if (png.length < 8 || png[1] != 'P' || png[2] != 'N' || png[3] != 'G') {
+                throw new StudioServer.Refusal(400, "The image is not a PNG.");
+            }
+            String url = "https://www.studio-service.example/ProfileImages/" + member.getString("PROFILEID") + ".png";
+            member.put("IMAGE", url);
+            return new JSONObject().put("message", "Your photo has been updated.").put("url", url);
+        });
+
+        // the member's GDPR consent; the app reads the raw answer as {"gdpr": answer}
+        s.on("POST", "([^/]+)/profile/([^/]+)/gdpr", c -> {
+            own(c).put("GDPRACCEPTED", true);
+            return true;
+        });
+    }
+
+    /** The member the token names, who must be the one the path names. */
+    private static JSONObject own(StudioServer.Call c) throws Exception {
+        JSONObject member = c.member();
+        if (!member.optString("PROFILEID").equals(c.group(2))) {
+            throw new StudioServer.Refusal(403, "");
+        }
+        return member;
+    }
+
+    /** A member of the studio's scheduling system, by barcode. */
+    private static JSONObject clubMember(StudioServer s, String appId, String barcode) throws Exception {
+        JSONObject member = s.findMember("BARCODEID", barcode);
+        return member != null && member.optString("APPID").equals(appId) ? member : null;
+    }
+
+    /** Gives a club member without a login the user name and password, or says why not. */
+    private static String createLogin(StudioServer s, JSONObject member, String userName, String password, String confirm)
+            throws Exception {
+        if (member.has("USERNAME")) {
+            return "This membership already has a login. Please log in.";
+        }
+        if (userName == null || userName.isEmpty() || password == null || password.isEmpty()) {
+            return "A user name and a password are needed.";
+        }
+        if (!password.equals(confirm)) {
+            return "The passwords do not match.";
+        }
+        if (s.findMember("USERNAME", userName) != null) {
+            return "The user name " + userName + " is taken.";
+        }
+        member.put("USERNAME", userName).put("PASSWORD", password);
+        return LOGIN_CREATED;
+    }
+
+    private static String nextProfileId(StudioServer s) throws Exception {
+        int max = 0;
+        for (JSONObject member : StudioServer.list(s.array("members"))) {
+            max = Math.max(max, member.optInt("PROFILEID"));
+        }
+        return String.valueOf(max + 1);
     }
 }

@@ -243,6 +243,7 @@ public class AdditionalInfoActivity extends BaseActivity implements View.OnClick
         tv_terms_condition.setOnClickListener(this);
         edt_select_shoe_size.setOnClickListener(this);
         edt_hr_id.setOnClickListener(this);
+        edt_refered_by.setOnClickListener(this);
         Utility.checkedModeUI(Utility.getThemeColor(this), true, sw_email_updates);
         new AdditionalInfoValidations().switchWithEnableTextView(this, sw_shoes, edt_select_shoe_size);
         new AdditionalInfoValidations().switchWithEnableTextView(this, sw_want_participate_studio_performance, edt_screen_name);
