@@ -6,6 +6,7 @@ import static com.zalbemex.burn.TestApp.idle;
 import static com.zalbemex.burn.TestApp.launch;
 import static com.zalbemex.burn.TestApp.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import com.zalbemex.burn.exceptions.PasswordLetterException;
 import com.zalbemex.burn.exceptions.PasswordNumericException;
 import com.zalbemex.burn.models.AppIdsModel;
 import com.zalbemex.burn.stub.StudioServer;
+import com.zalbemex.burn.utils.Constants;
 import com.zalbemex.burn.utils.PasswordValidator;
 import com.zalbemex.burn.utils.Utility;
 
@@ -65,6 +67,7 @@ public class RegistrationTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.server();
+        Constants.PROFILE_PIC_URI = null; // a photo chosen in an earlier test stays in this static
     }
 
     @Test
@@ -190,7 +193,7 @@ public class RegistrationTest {
     }
 
     @Test
-    public void additionalInfoAsksForWhatTheStudioRequires() throws Exception {
+    public void additionalInfoAsksForWhatTheStudioRequiresAndRegistersWithoutPhotoOrConsent() throws Exception {
         JSONObject studio = server.data.getJSONObject("studios").getJSONObject(BuildConfig.AppId);
         for (String field : new String[]{"HEARTRATE", "WEIGHT", "SHOESIZE", "INSTUDIO", "EMERGENCY", "REFERREDBY"}) {
             studio.put("REQUIRE" + field, true);
@@ -221,6 +224,15 @@ public class RegistrationTest {
         click(additional.findViewById(R.id.btn_next));
         assertEquals(additional.getString(R.string.str_accept_terms), message());
         assertNull(shadowOf(additional).getNextStartedActivity());
+
+        click(additional.findViewById(R.id.sw_terms_conditions));
+        click(additional.findViewById(R.id.btn_next));
+        assertTrue(follow(additional) instanceof DashboardActivity);
+        JSONObject member = member("EMAIL", EMAIL);
+        assertEquals("10", member.getString("SHOESIZE"));
+        assertEquals("MaxP", member.getString("NICKNAME"));
+        assertEquals("", member.getString("IMAGE"));
+        assertFalse(member.has("GDPRACCEPTED"));
     }
 
     @Test
