@@ -65,7 +65,6 @@ final class RegistrationRoutes {
                     .put("profile", message.equals(LOGIN_CREATED) ? Routes.profile(member) : "");
         });
 
-        // the studio system knows the e-mail: 1 without a login yet, 2 with one; 3 unknown (raw number)
         // the member's own photo, a base64 PNG; UpdateImageParser reads {message, url}
         s.on("POST", "([^/]+)/profile/([^/]+)/updateimage", c -> {
             JSONObject member = own(c);
