@@ -19,6 +19,7 @@ import java.util.ArrayList;
 public class ContactsListGuestadapter extends RecyclerView.Adapter<ContactsListGuestadapter.MyViewHolder> {
 
     private ArrayList<ContactModel> contacts_list;
+    private ArrayList<ContactModel> all_contacts;
     private Context mContext;
 
 
@@ -50,6 +51,7 @@ public class ContactsListGuestadapter extends RecyclerView.Adapter<ContactsListG
     public ContactsListGuestadapter(DashboardActivity mContext, ArrayList<ContactModel> contacts_list,
                                     SendGuestPassFragment from_refer_fragment) {
         this.contacts_list = contacts_list;
+        this.all_contacts = contacts_list;
         this.mContext = mContext;
         this.from_refer_fragment = from_refer_fragment;
     }
@@ -139,22 +141,20 @@ public class ContactsListGuestadapter extends RecyclerView.Adapter<ContactsListG
     public void setFilter(String text) {
 
         if (!Utility.isValueNullOrEmpty(text)) {
+            contacts_list = all_contacts;
             ArrayList<ContactModel> mList = new ArrayList<>();
             for (int i = 0; i < contacts_list.size(); i++) {
                 if (contacts_list.get(i).getPhoneNumber().contains(text)) {
                     mList.add(contacts_list.get(i));
-                }
-                if (!Utility.isValueNullOrEmpty(contacts_list.get(i).getDisplayName())) {
+                } else if (!Utility.isValueNullOrEmpty(contacts_list.get(i).getDisplayName())) {
                     String content = contacts_list.get(i).getDisplayName();
                     if (content.toLowerCase().contains(text.toLowerCase())) {
                         mList.add(contacts_list.get(i));
                     }
                 }
             }
-            if (mList.size() > 0) {
-                contacts_list = mList;
-                notifyDataSetChanged();
-            }
+            contacts_list = mList;
+            notifyDataSetChanged();
         }
     }
 
@@ -167,6 +167,7 @@ public class ContactsListGuestadapter extends RecyclerView.Adapter<ContactsListG
 
     public void updateContactsList(ArrayList<ContactModel> mlist) {
         this.contacts_list = mlist;
+        this.all_contacts = mlist;
         notifyDataSetChanged();
     }
 }

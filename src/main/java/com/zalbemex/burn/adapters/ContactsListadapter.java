@@ -20,6 +20,7 @@ import java.util.ArrayList;
 public class ContactsListadapter extends RecyclerView.Adapter<ContactsListadapter.MyViewHolder> {
 
     private ArrayList<ContactModel> contacts_list;
+    private ArrayList<ContactModel> all_contacts;
     private Context mContext;
     private Typeface mMaterialTypeFace;
 
@@ -50,6 +51,7 @@ public class ContactsListadapter extends RecyclerView.Adapter<ContactsListadapte
 
     public ContactsListadapter(DashboardActivity mContext, ArrayList<ContactModel> contacts_list, ReferFriendFragment from_refer_fragment) {
         this.contacts_list = contacts_list;
+        this.all_contacts = contacts_list;
         this.mContext = mContext;
         mMaterialTypeFace = Utility.getMaterialIconsRegular(this.mContext);
         this.from_refer_fragment = from_refer_fragment;
@@ -122,22 +124,20 @@ public class ContactsListadapter extends RecyclerView.Adapter<ContactsListadapte
     public void setFilter(String text) {
 
         if (!Utility.isValueNullOrEmpty(text)) {
+            contacts_list = all_contacts;
             ArrayList<ContactModel> mList = new ArrayList<>();
             for (int i = 0; i < contacts_list.size(); i++) {
                 if (contacts_list.get(i).getPhoneNumber().contains(text)) {
                     mList.add(contacts_list.get(i));
-                }
-                if (!Utility.isValueNullOrEmpty(contacts_list.get(i).getDisplayName())) {
+                } else if (!Utility.isValueNullOrEmpty(contacts_list.get(i).getDisplayName())) {
                     String content = contacts_list.get(i).getDisplayName();
                     if (content.toLowerCase().contains(text.toLowerCase())) {
                         mList.add(contacts_list.get(i));
                     }
                 }
             }
-            if (mList.size() > 0) {
-                contacts_list = mList;
-                notifyDataSetChanged();
-            }
+            contacts_list = mList;
+            notifyDataSetChanged();
         }
     }
 

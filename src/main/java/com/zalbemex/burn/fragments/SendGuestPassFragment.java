@@ -104,6 +104,8 @@ public class SendGuestPassFragment extends Fragment implements IAsyncCaller {
     private DashboardActivity mParent;
     private ArrayList<ContactModel> mContactModels = new ArrayList<>();
     private ContactsListGuestadapter mContactsListGuestadapter;
+    /** A send is under way: a refused one (e.g. the month's passes were used elsewhere) reads the count again. */
+    private boolean mSending;
 
     @Nullable
     @Override
@@ -234,6 +236,7 @@ public class SendGuestPassFragment extends Fragment implements IAsyncCaller {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        mSending = true;
         Utility.execute(new ServerJSONAsyncTask(mParent, Utility.getResourcesString(mParent, R.string.please_wait), true,
                 getGuestPassUrl(), body, APIConstants.REQUEST_TYPE.POST, this, new SendGuestPassMessageParser()));
     }
@@ -278,13 +281,18 @@ public class SendGuestPassFragment extends Fragment implements IAsyncCaller {
         if (!isAdded()) {
             return;
         }
-        if (model instanceof CheckinsModel) {
+        if (model == null && mSending) {
+            mSending = false;
+            getPassesSent();
+            Utility.showCustomOKOnlyDialog(mParent, Utility.getResourcesString(mParent, R.string.str_pls_try_again));
+        } else if (model instanceof CheckinsModel) {
             CheckinsModel checkinsModel = (CheckinsModel) model;
             if (checkinsModel.isStatus() && Utility.isNumeric(checkinsModel.getData())) {
                 passesCompleted = Integer.parseInt(checkinsModel.getData());
                 updatePassCount();
             }
         } else if (model instanceof SendGuestPassMessageModel) {
+            mSending = false;
             if (model.isStatus()) {
                 int sent = contactsarray.size();
                 Utility.saveGuestPassesContactNumbers(ReferFriendFragment.sendTextMessages(contactsarray, model.getMessage()), mParent);

@@ -169,6 +169,9 @@ public class DashboardScreenValidation {
 			case "PHOTOGALLERY":
                 navigateToPhotoGallery(mParent, lly_menu_parent);
                 break;
+			case "REWARDS":
+                navigateToRewards(configurationsModel, mParent, lly_menu_parent);
+                break;
 			case "STORAGE":
 				ConnectDeviceValidation mConnectDeviceValidation1 = new ConnectDeviceValidation();
 				if (mConnectDeviceValidation1.isBluetoothAvailable(mParent)) {
