@@ -25,55 +25,55 @@ public class HomeScreenParser implements Parser<Model> {
         try {
             JSONObject object = new JSONObject(response);
 
-            if (object.has("recentworkoutcount")) {
+            if (object.optJSONObject("recentworkoutcount") != null) {
                 Gson gson = new Gson();
                 RecentWorkoutCountModel workoutCountModel = gson
                         .fromJson(object.optJSONObject("recentworkoutcount")
                                 .toString(), RecentWorkoutCountModel.class);
                 model.setRecentworkoutcount(workoutCountModel);
             }
-            if (object.has("lastworkout") && !Utility.isValueNullOrEmpty(object.opt("lastworkout").toString())) {
+            if (object.optJSONObject("lastworkout") != null) {
                 Gson gson = new Gson();
                 LastWorkoutModel lastworkoutModel = gson.fromJson(object
                         .optJSONObject("lastworkout").toString(),
                         LastWorkoutModel.class);
                 model.setLastworkout(lastworkoutModel);
             }
-            if (object.has("recentcalories") && !Utility.isValueNullOrEmpty(object.opt("recentcalories").toString())) {
+            if (object.optJSONObject("recentcalories") != null) {
                 Gson gson = new Gson();
                 RecentCaloriesModel caloriesModel = gson.fromJson(object
                                 .optJSONObject("recentcalories").toString(),
                         RecentCaloriesModel.class);
                 model.setRecentcalories(caloriesModel);
             }
-            if (object.has("recentheartrate") && !Utility.isValueNullOrEmpty(object.opt("recentheartrate").toString())) {
+            if (object.optJSONObject("recentheartrate") != null) {
                 Gson gson = new Gson();
                 RecentHeartRateModel heartRateModel = gson.fromJson(object
                         .optJSONObject("recentheartrate").toString(),
                         RecentHeartRateModel.class);
                 model.setRecentheartrate(heartRateModel);
             }
-            if (object.has("recentpoints") && !Utility.isValueNullOrEmpty(object.opt("recentpoints").toString())) {
+            if (object.optJSONObject("recentpoints") != null) {
                 Gson gson = new Gson();
                 RecentPointsModel recentPointsModel = gson.fromJson(object
                         .optJSONObject("recentpoints").toString(),
                         RecentPointsModel.class);
                 model.setRecentpoints(recentPointsModel);
             }
-            if (object.has("refer") && !Utility.isValueNullOrEmpty(object.opt("refer").toString())) {
+            if (object.optJSONObject("refer") != null) {
                 Gson gson = new Gson();
                 ReferModel referModel = gson.fromJson(object.optJSONObject("refer").toString(),
                         ReferModel.class);
                 model.setRefer(referModel);
             }
-            if (object.has("nextworkout") && !Utility.isValueNullOrEmpty(object.opt("nextworkout").toString())) {
+            if (object.optJSONObject("nextworkout") != null) {
                 Gson gson = new Gson();
                 NextWorkoutModel nextworkoutModel = gson.fromJson(object
                                 .optJSONObject("nextworkout").toString(),
                         NextWorkoutModel.class);
                 model.setNextworkout(nextworkoutModel);
             }
-            if (object.has("leaderboardposition") && !Utility.isValueNullOrEmpty(object.opt("leaderboardposition").toString())) {
+            if (object.optJSONObject("leaderboardposition") != null) {
                 Gson gson = new Gson();
                 LeaderBoardModel leaderBoardModel = gson.fromJson(object
                                 .optJSONObject("leaderboardposition").toString(),
