@@ -37,11 +37,13 @@ import com.zalbemex.burn.fragments.NotificationsFragment;
 import com.zalbemex.burn.fragments.ProfileFragment;
 import com.zalbemex.burn.fragments.ReferFriendFragment;
 import com.zalbemex.burn.fragments.ScheduleFragment;
+import com.zalbemex.burn.fragments.ScheduleWebViewFragment;
 import com.zalbemex.burn.fragments.SendGuestPassFragment;
 import com.zalbemex.burn.fragments.WorkoutsFragment;
 import com.zalbemex.burn.models.CheckInModel;
 import com.zalbemex.burn.models.ConfigurationsModel;
 import com.zalbemex.burn.models.LeaderBoardModel;
+import com.zalbemex.burn.models.LocationsModel;
 import com.zalbemex.burn.models.Model;
 import com.zalbemex.burn.parser.CheckInParser;
 import com.zalbemex.burn.parser.ConfigurationsParser;
@@ -58,6 +60,7 @@ import com.zalbemex.burn.validations.CheckInClassAlertValidation;
 import com.zalbemex.burn.validations.ConnectDeviceValidation;
 import com.zalbemex.burn.validations.DashboardScreenValidation;
 import com.zalbemex.burn.validations.PostCacheWorkoutsData;
+import com.zalbemex.burn.validations.UrlValidation;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -291,7 +294,7 @@ public class DashboardActivity extends BaseActivity {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (fragment instanceof HomeFragment) {
             setBottomIconsColor("home");
-        } else if (fragment instanceof ScheduleFragment) {
+        } else if (fragment instanceof ScheduleFragment || fragment instanceof ScheduleWebViewFragment) {
             setBottomIconsColor("schedule");
         } else if (fragment instanceof WorkoutsFragment) {
             setBottomIconsColor("workouts");
@@ -331,10 +334,23 @@ public class DashboardActivity extends BaseActivity {
         setBottomIconsColor("home");
     }
 
+    /**
+     * The schedule of the member's location; a location with a web schedule (APPSCHEDULEURL) shows that page
+     */
     @OnClick(R.id.ll_schedule)
     public void navigateToSchedule() {
         setBottomIconsColor("schedule");
-        Utility.navigateDashBoardFragment(new ScheduleFragment(), ScheduleFragment.TAG, null, this);
+        LocationsModel location = mConfigurationsModel == null || mConfigurationsModel.getLocationsModels() == null ? null
+                : Utility.getLocationWithID(UrlValidation.getEndLocationId(this, mConfigurationsModel.getLocationsModels()),
+                mConfigurationsModel.getLocationsModels());
+        if (location != null && !Utility.isValueNullOrEmpty(location.getAPPSCHEDULEURL())) {
+            Bundle bundle = new Bundle();
+            bundle.putString(Constants.WEB_VIEW_TITLE, getString(R.string.schedule));
+            bundle.putString(Constants.WEB_VIEW_URL, location.getAPPSCHEDULEURL());
+            Utility.navigateDashBoardFragment(new ScheduleWebViewFragment(), ScheduleFragment.TAG, bundle, this);
+        } else {
+            Utility.navigateDashBoardFragment(new ScheduleFragment(), ScheduleFragment.TAG, null, this);
+        }
     }
 
     @OnClick(R.id.ll_workouts)

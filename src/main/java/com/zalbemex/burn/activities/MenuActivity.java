@@ -25,7 +25,8 @@ import java.util.ArrayList;
 /**
  * <h1>MenuActivity</h1>
  * Full-screen menu of the earlier app versions: the member's photo and name and the studio's menu
- * items. The dashboard's side menu replaced it.
+ * items. The dashboard's side menu replaced it: nothing in the app starts this screen (the dashboard's
+ * menu button opens lly_menu_parent, and its binding names no handler for tv_check_in), so it stays unreachable.
  */
 public class MenuActivity extends BaseActivity {
 

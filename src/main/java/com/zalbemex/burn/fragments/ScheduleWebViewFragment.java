@@ -7,21 +7,22 @@ import com.zalbemex.burn.utils.Utility;
 import com.zalbemex.burn.validations.UrlValidation;
 
 /**
- * The studio's booking page of a booked class, to change the booking (spot, bike).
- * Arguments: {@link Constants#APPOINTMENTID} (int), {@link Constants#LOCATION_ID} (int),
+ * The studio's web schedule: the location's schedule page (arguments {@link Constants#WEB_VIEW_TITLE} and
+ * {@link Constants#WEB_VIEW_URL}, APPSCHEDULEURL), or the booking page of a booked class, to change the booking
+ * (spot, bike): arguments {@link Constants#APPOINTMENTID} (int), {@link Constants#LOCATION_ID} (int),
  * {@link Constants#FROM} and {@link Constants#SCHEDULE_DATE_MODEL}.
  */
 public class ScheduleWebViewFragment extends WebViewFragment {
 
     @Override
     String getWebViewTitle() {
-        return getString(R.string.class_modify_booking);
+        return Utility.isValueNullOrEmpty(super.getWebViewTitle()) ? getString(R.string.class_modify_booking) : super.getWebViewTitle();
     }
 
     @Override
     String getWebViewUrl() {
-        if (getArguments() == null) {
-            return null;
+        if (getArguments() == null || getArguments().containsKey(Constants.WEB_VIEW_URL)) {
+            return super.getWebViewUrl();
         }
         String url = APIUrls.WEB_URI.buildUpon()
                 .appendPath("webportal")
