@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
@@ -29,10 +30,13 @@ import android.widget.TextView;
 import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.fragments.BuyDetailsFragment;
 import com.zalbemex.burn.fragments.HomeFragment;
+import com.zalbemex.burn.fragments.FindLocationFragment;
 import com.zalbemex.burn.fragments.LeaderBoardFragment;
 import com.zalbemex.burn.fragments.NotificationsFragment;
+import com.zalbemex.burn.fragments.PhotoGalleryFragment;
 import com.zalbemex.burn.fragments.ProfileFragment;
 import com.zalbemex.burn.fragments.ScheduleFragment;
+import com.zalbemex.burn.fragments.SendGuestPassFragment;
 import com.zalbemex.burn.fragments.SettingsFragment;
 import com.zalbemex.burn.fragments.WebViewFragment;
 import com.zalbemex.burn.fragments.WorkoutsFragment;
@@ -123,6 +127,9 @@ public class DashboardTest {
 
     @Test
     public void theSideMenuHoldsTheStudiosRowsAndOpensWhatEachRowNames() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE);
         Activity dashboard = signIn();
         LinearLayout rows = dashboard.findViewById(R.id.lly_menu_item);
         View menu = dashboard.findViewById(R.id.lly_menu_parent);
@@ -139,6 +146,9 @@ public class DashboardTest {
                 {"PROFILE", ProfileFragment.class},
                 {"NOTIFICATIONS", NotificationsFragment.class},
                 {"LEADERBOARD", LeaderBoardFragment.class},
+                {"GUEST PASS", SendGuestPassFragment.class},
+                {"CONTACT", FindLocationFragment.class},
+                {"PHOTOS", PhotoGalleryFragment.class},
                 {"SETTINGS", SettingsFragment.class},
                 {"BLOG", WebViewFragment.class}};
         for (Object[] rowAndScreen : rowsAndScreens) {
