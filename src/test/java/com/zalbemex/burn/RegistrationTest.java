@@ -243,6 +243,7 @@ public class RegistrationTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         Activity basic = follow(login);
         fillBasicInfo(basic, EMAIL, "lift");
+        type(basic, R.id.edt_select_location, "Burn Ballard");
 
         assertRefused(basic, R.id.btn_next, R.string.str_enter_user_name, R.id.edt_user_name, R.drawable.border_et_error);
     }
@@ -286,6 +287,7 @@ public class RegistrationTest {
     @Test
     public void aTakenEmailIsRefusedWithTheStudiosMessage() throws Exception {
         Activity additional = additionalInfo("jane.doe@example.com");
+        int members = server.data.getJSONArray("members").length();
         type(additional, R.id.edt_select_gender, "F");
         type(additional, R.id.edt_select_bday, "6/15/1992");
         click(additional.findViewById(R.id.sw_terms_conditions));
@@ -294,7 +296,7 @@ public class RegistrationTest {
 
         assertTrue(message().startsWith("An account with this e-mail address"));
         assertNull(shadowOf(additional).getNextStartedActivity());
-        assertEquals(5, server.data.getJSONArray("members").length());
+        assertEquals(members, server.data.getJSONArray("members").length());
     }
 
     @Test
