@@ -209,30 +209,6 @@ public class DashboardTest {
     }
 
     @Test
-    public void aClassReminderFromAPushChecksTheMemberIn() throws Exception {
-        String tomorrow = LocalDate.now().plusDays(1).toString();
-        server.data.getJSONArray("bookings").put(new JSONObject().put("PROFILEID", "5001").put("CLASSID", 1)
-                .put("DATE", tomorrow).put("SPOTNUMBER", "3").put("WAITLIST", false));
-        signIn();
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("from", "notification")
-                .putExtra("category", "appointment").putExtra("classname", "RIDE 45")
-                .putExtra("appointmentid", String.valueOf(100000 + LocalDate.parse(tomorrow).toEpochDay()));
-        Robolectric.buildActivity(DashboardActivity.class, push).setup();
-        idle(0);
-
-        Dialog confirm = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            confirm = shown.findViewById(R.id.btn_yes_log_out) != null ? shown : confirm;
-        }
-        assertEquals("Check in to RIDE 45?", ((TextView) confirm.findViewById(R.id.txt_dialog_message)).getText().toString());
-        click(confirm.findViewById(R.id.btn_yes_log_out));
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("You are checked in to RIDE 45.", ((TextView) dialog.findViewById(R.id.txt_heading)).getText().toString());
-        assertTrue(server.data.getJSONArray("bookings").getJSONObject(0).getBoolean("CHECKEDIN"));
-    }
-
-    @Test
     public void homeScreenKeysThatAreNullAreSkippedAndTheRestIsRead() {
         HomeScreenModel model = (HomeScreenModel) new HomeScreenParser().parseResponse("{\"recentworkoutcount\":null,"
                 + "\"lastworkout\":null,\"leaderboardposition\":{\"RANK\":2,\"SIZE\":3}}", RuntimeEnvironment.getApplication());

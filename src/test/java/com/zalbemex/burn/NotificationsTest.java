@@ -71,18 +71,20 @@ public class NotificationsTest {
 
     @Test
     public void aClassReminderLetsTheMemberCheckIn() throws Exception {
+        String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
+        server.data.getJSONArray("bookings").put(new JSONObject().put("PROFILEID", "5001").put("CLASSID", 1)
+                .put("DATE", tomorrow).put("SPOTNUMBER", "3").put("WAITLIST", false));
         signIn();
-        push("category", "appointment", "appointmentid", "7001", "class-name", "Ride 45", "body", "Ride 45 starts soon");
+        push("category", "appointment", "appointmentid", String.valueOf(100000 + java.time.LocalDate.parse(tomorrow).toEpochDay()),
+                "class-name", "Ride 45", "body", "Ride 45 starts soon");
 
         tapNotification();
         Dialog confirm = dialogWith(R.id.txt_dialog_message);
         assertEquals("Check in to Ride 45?", text(confirm, R.id.txt_dialog_message));
         click(confirm.findViewById(R.id.btn_yes_log_out));
 
-        assertEquals("Check in Success", text(dialogWith(R.id.txt_heading), R.id.txt_heading));
-        JSONObject checkin = server.data.getJSONArray("checkins").getJSONObject(0);
-        assertEquals("5001", checkin.getString("PROFILEID"));
-        assertEquals("7001", checkin.getString("APPOINTMENTID"));
+        assertEquals("You are checked in to RIDE 45.", text(dialogWith(R.id.txt_heading), R.id.txt_heading));
+        assertTrue(server.data.getJSONArray("bookings").getJSONObject(0).getBoolean("CHECKEDIN"));
     }
 
     @Test

@@ -88,20 +88,6 @@ final class MessageRoutes {
             return feedback;
         });
 
-        // a class check-in from a push reminder; the app words an empty answer itself
-        s.on("POST", PROFILE + "/appointment/([^/]+)/checkin", c -> {
-            JSONObject member = own(c);
-            for (JSONObject checkin : StudioServer.list(s.array("checkins"))) {
-                if (checkin.optString("PROFILEID").equals(member.getString("PROFILEID"))
-                        && checkin.optString("APPOINTMENTID").equals(c.group(3))) {
-                    throw new StudioServer.Refusal(409, "Already checked in.");
-                }
-            }
-            s.array("checkins").put(new JSONObject().put("PROFILEID", member.getString("PROFILEID"))
-                    .put("APPOINTMENTID", c.group(3)).put("CHECKINDATE", LocalDateTime.now().format(DATE)));
-            return "";
-        });
-
         // the member's travel pass: visits allowed, visits left (TRAVELPASSLIMIT less the recorded visits), next code
         s.on("GET", PROFILE + "/travelpass", c -> {
             JSONObject member = own(c);
