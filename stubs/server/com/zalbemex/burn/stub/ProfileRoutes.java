@@ -1,11 +1,107 @@
 /* Part of the studio backend stand-in (see StudioServer): the profile paths. */
 package com.zalbemex.burn.stub;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 final class ProfileRoutes {
+
+    static final String UPDATED = "Profile has been successfully updated.";
 
     private ProfileRoutes() {
     }
 
     static void register(StudioServer s) {
+        // the edited profile: every field the app sends replaces the member's, the address list too
+        s.on("POST", "([^/]+)/profile/([^/]+)/update", c -> {
+            JSONObject member = own(c);
+            JSONObject body = c.json();
+            String email = body.optString("EMAIL");
+            JSONObject other = s.findMember("EMAIL", email);
+            if (other != null && other != member) {
+                return new JSONObject().put("message", "The email address " + email + " is already in use.");
+            }
+            for (String key : StudioServer.iterable(body.keys())) {
+                if (!key.equals("PROFILEID") && !key.equals("PASSWORD") && !key.equals("sendEmail")) {
+                    member.put(key, body.get(key));
+                }
+            }
+            if (c.param("DEVICEID") != null) {
+                member.put("DEVICEID", c.param("DEVICEID")).put("DEVICETYPE", c.param("DEVICETYPE"));
+            }
+            return new JSONObject().put("message", UPDATED).put("profile", Routes.profile(member));
+        });
+
+        s.on("POST", "([^/]+)/profile/([^/]+)/changepassword", c -> {
+            JSONObject member = own(c);
+            JSONObject body = c.json();
+            if (!member.optString("PASSWORD").equals(body.optString("OLDPASSWORD"))) {
+                return new JSONObject().put("message", "The current password is incorrect.");
+            }
+            member.put("PASSWORD", body.optString("NEWPASSWORD"));
+            return new JSONObject().put("message", "Your password has been changed.").put("profile", Routes.profile(member));
+        });
+
+        // the profile photo, sent as base64; the stand-in keeps it and names it by a URL
+        s.on("POST", "([^/]+)/profile/([^/]+)/updateimage", c -> {
+            JSONObject member = own(c);
+            String image = c.json().optString("base64string").replaceAll("\\s", "");
+            if (image.isEmpty() || !image.matches("[A-Za-z0-9+/]+=*")) {
+                throw new StudioServer.Refusal(400, "No image");
+            }
+            JSONObject images = s.data.optJSONObject("profileImages");
+            if (images == null) {
+                images = new JSONObject();
+                s.data.put("profileImages", images);
+            }
+            String url = "https://" + StudioServer.HOST + "/images/profile/" + member.getString("PROFILEID") + "-"
+                    + (images.length() + 1) + ".png";
+            images.put(url, image);
+            member.put("IMAGE", url);
+            return new JSONObject().put("message", "Profile image has been updated.").put("url", url);
+        });
+
+        // the member's workout photos (the "photos" array: PROFILEID, APPOINTMENTID, APPOINTMENTIMAGEID, URL)
+        s.on("GET", "([^/]+)/profile/([^/]+)/photos", c -> {
+            JSONObject member = own(c);
+            JSONArray photos = new JSONArray();
+            for (JSONObject photo : StudioServer.list(s.array("photos"))) {
+                if (photo.optString("PROFILEID").equals(member.optString("PROFILEID"))) {
+                    photos.put(new JSONObject().put("APPOINTMENTID", photo.optInt("APPOINTMENTID"))
+                            .put("APPOINTMENTIMAGEID", photo.optInt("APPOINTMENTIMAGEID")).put("URL", photo.optString("URL")));
+                }
+            }
+            return photos;
+        });
+
+        s.on("POST", "([^/]+)/profile/([^/]+)/gdpr", c -> {
+            own(c).put("GDPR", true);
+            return true;
+        });
+
+        // deleting the account forgets the member and their photos
+        s.on("DELETE", "([^/]+)/profile/([^/]+)", c -> {
+            JSONObject member = own(c);
+            remove(s.array("members"), "PROFILEID", member.getString("PROFILEID"));
+            remove(s.array("photos"), "PROFILEID", member.getString("PROFILEID"));
+            return true;
+        });
+    }
+
+    /** The member the token names, who must be the one the path names (else 404), of the path's studio. */
+    private static JSONObject own(StudioServer.Call c) throws Exception {
+        JSONObject member = c.member();
+        if (!member.optString("PROFILEID").equals(c.group(2)) || !member.optString("APPID").equals(c.group(1))) {
+            throw new StudioServer.Refusal(404, "");
+        }
+        return member;
+    }
+
+    private static void remove(JSONArray array, String key, String value) {
+        for (int i = array.length() - 1; i >= 0; i--) {
+            if (value.equals(array.optJSONObject(i).optString(key))) {
+                array.remove(i);
+            }
+        }
     }
 }
