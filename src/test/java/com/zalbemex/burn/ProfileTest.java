@@ -35,8 +35,6 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.server();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
     }
 
     @Test
@@ -60,10 +58,7 @@ public class ProfileTest {
     @Test
     public void loggingOutForgetsTheMemberAndOpensTheLogin() throws Exception {
         Activity dashboard = signIn();
-        click(openProfile(dashboard).getView().findViewById(R.id.tv_menu));
-        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        TestApp.idle(0);
-        confirm(true);
+        Profiles.logOut(dashboard);
 
         assertEquals("", Utility.getSharedPrefStringData(dashboard, "PROFILE_ID"));
         assertTrue(follow(follow(dashboard)) instanceof LoginActivity);

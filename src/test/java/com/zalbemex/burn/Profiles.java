@@ -43,6 +43,14 @@ final class Profiles {
         return shown(dashboard);
     }
 
+    /** Logs out through the Profile tab's menu. */
+    static void logOut(Activity dashboard) {
+        click(openProfile(dashboard).getView().findViewById(R.id.tv_menu));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle(0);
+        confirm(true);
+    }
+
     /** From the account details, one of its rows (edit, change password...). */
     static Fragment openFromAccountDetails(Activity dashboard, int id) {
         click(openAccountDetails(dashboard).getView().findViewById(id));
