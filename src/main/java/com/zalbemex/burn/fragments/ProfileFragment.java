@@ -302,6 +302,7 @@ public class ProfileFragment extends Fragment implements IAsyncCaller {
                 Utility.setSharedPrefStringData(mParent, "PROFILE_IMAGE", url);
                 Utility.setSharedPrefStringData(mParent, "NEW_IMAGE", encoded);
                 saveImageInProfile(url);
+                setProfileData();
                 Utility.showToastMessage(mParent, getString(R.string.profile_photo_updated));
             } else {
                 Utility.showCustomOKOnlyDialog(mParent, getString(R.string.str_pls_try_again));
