@@ -1,0 +1,87 @@
+package com.zalbemex.burn;
+
+import static com.zalbemex.burn.Profiles.shown;
+import static com.zalbemex.burn.TestApp.click;
+import static com.zalbemex.burn.TestApp.follow;
+import static com.zalbemex.burn.TestApp.idle;
+import static com.zalbemex.burn.TestApp.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.zalbemex.burn.activities.ShareWorkoutActivity;
+import com.zalbemex.burn.fragments.PhotoGalleryFragment;
+import com.zalbemex.burn.stub.StudioServer;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The gallery of the member's workout photos, from the side menu, and sharing one. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoGalleryTest {
+
+    private StudioServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.server();
+    }
+
+    @Test
+    public void theGalleryShowsTheMembersPhotosAndSharesOne() throws Exception {
+        Activity dashboard = signIn();
+        Fragment gallery = openGallery(dashboard);
+        assertTrue(gallery instanceof PhotoGalleryFragment);
+
+        GridView album = gallery.getView().findViewById(R.id.gv_album);
+        assertEquals(2, album.getAdapter().getCount());
+        album.performItemClick(album.getAdapter().getView(1, null, album), 1, 1);
+        idle(0);
+
+        Activity share = follow(dashboard);
+        assertTrue(share instanceof ShareWorkoutActivity);
+        assertEquals("https://api.studio-service.example/images/workouts/7002-2.jpg",
+                share.getIntent().getStringExtra("SHARE_URL"));
+        assertEquals(View.VISIBLE, share.findViewById(R.id.rl_share_gallery).getVisibility());
+    }
+
+    @Test
+    public void withoutPhotosTheGallerySaysSo() throws Exception {
+        server.data.put("photos", new JSONArray());
+        Activity dashboard = signIn();
+        Fragment gallery = openGallery(dashboard);
+
+        assertEquals(View.VISIBLE, gallery.getView().findViewById(R.id.ll_no_data).getVisibility());
+        assertEquals(View.GONE, gallery.getView().findViewById(R.id.gv_album).getVisibility());
+    }
+
+    /** Taps the side menu's PHOTOS row. */
+    private static Fragment openGallery(Activity dashboard) {
+        click(menuRow(dashboard.getWindow().getDecorView(), "PHOTOS"));
+        return shown(dashboard);
+    }
+
+    private static View menuRow(View view, String label) {
+        if (view.getId() == R.id.tv_left_menu_list_name && label.contentEquals(((TextView) view).getText())) {
+            return (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = menuRow(((ViewGroup) view).getChildAt(i), label);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+}
