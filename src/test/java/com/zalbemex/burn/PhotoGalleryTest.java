@@ -1,7 +1,6 @@
 package com.zalbemex.burn;
 
 import static com.zalbemex.burn.Profiles.shown;
-import static com.zalbemex.burn.TestApp.click;
 import static com.zalbemex.burn.TestApp.follow;
 import static com.zalbemex.burn.TestApp.idle;
 import static com.zalbemex.burn.TestApp.signIn;
@@ -11,9 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.zalbemex.burn.activities.ShareWorkoutActivity;
 import com.zalbemex.burn.fragments.PhotoGalleryFragment;
@@ -66,22 +63,7 @@ public class PhotoGalleryTest {
 
     /** Taps the side menu's PHOTOS row. */
     private static Fragment openGallery(Activity dashboard) {
-        click(menuRow(dashboard.getWindow().getDecorView(), "PHOTOS"));
+        Profiles.clickMenuRow(dashboard, "PHOTOS");
         return shown(dashboard);
-    }
-
-    private static View menuRow(View view, String label) {
-        if (view.getId() == R.id.tv_left_menu_list_name && label.contentEquals(((TextView) view).getText())) {
-            return (View) view.getParent();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View row = menuRow(((ViewGroup) view).getChildAt(i), label);
-                if (row != null) {
-                    return row;
-                }
-            }
-        }
-        return null;
     }
 }

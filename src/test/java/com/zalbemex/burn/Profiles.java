@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalbemex.burn.stub.StudioServer;
@@ -41,6 +43,26 @@ final class Profiles {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle(0);
         return shown(dashboard);
+    }
+
+    /** Taps the side menu's row with this label. */
+    static void clickMenuRow(Activity dashboard, String label) {
+        click(menuRow(dashboard.getWindow().getDecorView(), label));
+    }
+
+    private static View menuRow(View view, String label) {
+        if (view.getId() == R.id.tv_left_menu_list_name && label.contentEquals(((TextView) view).getText())) {
+            return (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = menuRow(((ViewGroup) view).getChildAt(i), label);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     /** Logs out through the Profile tab's menu. */
