@@ -9,7 +9,10 @@ import static com.zalbemex.burn.TestApp.click;
 import static com.zalbemex.burn.TestApp.follow;
 import static com.zalbemex.burn.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -67,11 +70,24 @@ public class ProfileTest {
     @Test
     public void deletingTheAccountRemovesTheMemberAndStartsAgain() throws Exception {
         Activity dashboard = signIn();
+        Utility.setSharedPrefBooleanData(dashboard, "IS_GDPR_ACCEPTANCE", true);
         click(openAccountDetails(dashboard).getView().findViewById(R.id.tv_delete_account));
         confirm(true);
 
         assertNull(Profiles.member(server, "5001"));
         assertEquals("", Utility.getSharedPrefStringData(dashboard, "PROFILE_ID"));
+        assertFalse(Utility.getSharedPrefBooleanData(dashboard, "IS_GDPR_ACCEPTANCE"));
         assertTrue(follow(follow(dashboard)) instanceof LoginActivity);
+    }
+
+    @Test
+    public void answeringNoKeepsTheAccount() throws Exception {
+        Activity dashboard = signIn();
+        Fragment details = openAccountDetails(dashboard);
+        click(details.getView().findViewById(R.id.tv_delete_account));
+        confirm(false);
+
+        assertNotNull(Profiles.member(server, "5001"));
+        assertSame(details, shown(dashboard));
     }
 }

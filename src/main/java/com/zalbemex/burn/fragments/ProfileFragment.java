@@ -481,7 +481,7 @@ public class ProfileFragment extends Fragment implements IAsyncCaller {
     static void logOut(Activity activity) {
         String[] keys = {"iSAppSignInOrSignup", "PROFILE_ID", "PROFILE_FIRST_NAME", "PROFILE_LAST_NAME", "PROFILE_EMAIL",
                 "PROFILE_IMAGE", "NEW_IMAGE", "REGISTRATION_RESPONSE", "USER_NAME", "USER_AGE", "PRIMARYLOCATIONID",
-                Constants.BARCODEID, "STATUS_WEB_LOGIN"};
+                Constants.BARCODEID, "STATUS_WEB_LOGIN", "IS_GDPR_ACCEPTANCE"};
         for (String key : keys) {
             Utility.removeUserPrefData(activity, key);
         }

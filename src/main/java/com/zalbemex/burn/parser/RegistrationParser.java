@@ -103,6 +103,7 @@ public class RegistrationParser implements Parser<Model> {
                             model.setStreet1(addressObject.optString("STREET1"));
                             model.setStreet2(addressObject.optString("STREET2"));
                             model.setCity(addressObject.optString("CITY"));
+                            model.setState(addressObject.optString("STATE"));
                             model.setZip(addressObject.optString("ZIP"));
                             model.setCountry(addressObject.optString("COUNTRY"));
                             model.setCompany(addressObject.optString("COMPANY"));
