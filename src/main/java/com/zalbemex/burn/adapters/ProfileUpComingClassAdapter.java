@@ -127,7 +127,7 @@ public class ProfileUpComingClassAdapter extends BaseAdapter implements StickyLi
         }
 
         String temp_firstname = scheduleDateModel.getINSTRUCTORFIRSTNAME();
-        String temp_lastname = scheduleDateModel.getINSTRUCTORFIRSTNAME();
+        String temp_lastname = scheduleDateModel.getINSTRUCTORLASTNAME();
         if (!Utility.isValueNullOrEmpty(temp_firstname)) {
             holder.tv_instructor_name.setVisibility(View.VISIBLE);
             if (!Utility.isValueNullOrEmpty(temp_firstname))
