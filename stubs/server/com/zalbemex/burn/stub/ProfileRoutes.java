@@ -4,6 +4,8 @@ package com.zalbemex.burn.stub;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.Base64;
+
 final class ProfileRoutes {
 
     static final String UPDATED = "Profile has been successfully updated.";
@@ -46,7 +48,11 @@ final class ProfileRoutes {
         s.on("POST", "([^/]+)/profile/([^/]+)/updateimage", c -> {
             JSONObject member = own(c);
             String image = c.json().optString("base64string").replaceAll("\\s", "");
-            if (image.isEmpty() || !image.matches("[A-Za-z0-9+/]+=*")) {
+            try {
+                if (Base64.getDecoder().decode(image).length == 0) {
+                    throw new IllegalArgumentException();
+                }
+            } catch (IllegalArgumentException e) {
                 throw new StudioServer.Refusal(400, "No image");
             }
             JSONObject images = s.data.optJSONObject("profileImages");
