@@ -7,7 +7,6 @@ import static com.zalbemex.burn.Profiles.shown;
 import static com.zalbemex.burn.Profiles.text;
 import static com.zalbemex.burn.Profiles.type;
 import static com.zalbemex.burn.TestApp.click;
-import static com.zalbemex.burn.TestApp.idle;
 import static com.zalbemex.burn.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
