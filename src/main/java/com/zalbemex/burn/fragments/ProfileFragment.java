@@ -302,6 +302,7 @@ public class ProfileFragment extends Fragment implements IAsyncCaller {
                 Utility.setSharedPrefStringData(mParent, "PROFILE_IMAGE", url);
                 Utility.setSharedPrefStringData(mParent, "NEW_IMAGE", encoded);
                 saveImageInProfile(url);
+                setProfileData();
                 Utility.showToastMessage(mParent, getString(R.string.profile_photo_updated));
             } else {
                 Utility.showCustomOKOnlyDialog(mParent, getString(R.string.str_pls_try_again));
@@ -480,7 +481,7 @@ public class ProfileFragment extends Fragment implements IAsyncCaller {
     static void logOut(Activity activity) {
         String[] keys = {"iSAppSignInOrSignup", "PROFILE_ID", "PROFILE_FIRST_NAME", "PROFILE_LAST_NAME", "PROFILE_EMAIL",
                 "PROFILE_IMAGE", "NEW_IMAGE", "REGISTRATION_RESPONSE", "USER_NAME", "USER_AGE", "PRIMARYLOCATIONID",
-                Constants.BARCODEID, "STATUS_WEB_LOGIN"};
+                Constants.BARCODEID, "STATUS_WEB_LOGIN", "IS_GDPR_ACCEPTANCE"};
         for (String key : keys) {
             Utility.removeUserPrefData(activity, key);
         }
