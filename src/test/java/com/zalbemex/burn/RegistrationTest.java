@@ -94,8 +94,8 @@ public class RegistrationTest {
         assertEquals("TX", member.getJSONArray("ProfileAddresses").getJSONObject(0).getString("STATE"));
         assertEquals("Friend", member.getString("REFERRAL"));
         assertEquals("HW702", member.getString("DEVICETYPE"));
-        assertTrue(member.getBoolean("GDPRACCEPTED"));
-        assertTrue(member.getString("IMAGE").endsWith(member.getString("PROFILEID") + ".png"));
+        assertTrue(member.getBoolean("GDPR"));
+        assertTrue(server.data.getJSONObject("profileImages").has(member.getString("IMAGE")));
 
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.edt_user_name, EMAIL);
@@ -232,7 +232,7 @@ public class RegistrationTest {
         assertEquals("10", member.getString("SHOESIZE"));
         assertEquals("MaxP", member.getString("NICKNAME"));
         assertEquals("", member.getString("IMAGE"));
-        assertFalse(member.has("GDPRACCEPTED"));
+        assertFalse(member.has("GDPR"));
     }
 
     @Test

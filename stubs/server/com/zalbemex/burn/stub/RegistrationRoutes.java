@@ -4,7 +4,6 @@ package com.zalbemex.burn.stub;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.Base64;
 
 final class RegistrationRoutes {
 
@@ -64,33 +63,6 @@ final class RegistrationRoutes {
             return new JSONObject().put("message", message)
                     .put("profile", message.equals(LOGIN_CREATED) ? Routes.profile(member) : "");
         });
-
-        // the member's own photo, a base64 PNG; UpdateImageParser reads {message, url}
-        s.on("POST", "([^/]+)/profile/([^/]+)/updateimage", c -> {
-            JSONObject member = own(c);
-            byte[] png = Base64.getMimeDecoder().decode(c.json().optString("base64string"));
-            if (png.length < 8 || png[1] != 'P' || png[2] != 'N' || png[3] != 'G') {
-                throw new StudioServer.Refusal(400, "The image is not a PNG.");
-            }
-            String url = "https://www.studio-service.example/ProfileImages/" + member.getString("PROFILEID") + ".png";
-            member.put("IMAGE", url);
-            return new JSONObject().put("message", "Your photo has been updated.").put("url", url);
-        });
-
-        // the member's GDPR consent; the app reads the raw answer as {"gdpr": answer}
-        s.on("POST", "([^/]+)/profile/([^/]+)/gdpr", c -> {
-            own(c).put("GDPRACCEPTED", true);
-            return true;
-        });
-    }
-
-    /** The member the token names, who must be the one the path names. */
-    private static JSONObject own(StudioServer.Call c) throws Exception {
-        JSONObject member = c.member();
-        if (!member.optString("PROFILEID").equals(c.group(2))) {
-            throw new StudioServer.Refusal(403, "");
-        }
-        return member;
     }
 
     /** A member of the studio's scheduling system, by barcode. */
