@@ -103,8 +103,8 @@ public class WorkoutDetailShareActivity extends BaseActivity {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
-            setWorkOutsData();
             setWorkoutName();
+            setWorkOutsData();
         } else {
             new CameraPermissions().setSharePermission(WorkoutDetailShareActivity.this, CAMERA_PERMISSION);
         }
@@ -302,14 +302,14 @@ public class WorkoutDetailShareActivity extends BaseActivity {
      * To set last workout data
      */
     private void setLastWorkoutData() {
-        if (!Utility.isValueNullOrEmpty(str_notes)) {
+        if (Utility.isValueNullOrEmpty(str_notes)) {
             str_notes = lastWorkoutModel.getNOTES();
             edt_say_something.setText(str_notes);
         }
         if (Utility.isValueNullOrEmpty(lastWorkoutModel.getAPPICON()) || lastWorkoutModel.getAPPICON().equalsIgnoreCase("0")) {
             tv_mode_icon.setText(Utility.getResourcesString(this, R.string.icon_workouts));
         } else {
-            tv_mode_icon.setText("&#x" + lastWorkoutModel.getAPPICON());
+            tv_mode_icon.setText(String.valueOf((char) Integer.parseInt(lastWorkoutModel.getAPPICON(), 16)));
         }
         if (!Utility.isValueNullOrEmpty(lastWorkoutModel.getDATECOMPLETED())) {
             tv_date.setText(Utility.setTimeyy(lastWorkoutModel.getDATECOMPLETED()));
@@ -541,7 +541,8 @@ public class WorkoutDetailShareActivity extends BaseActivity {
                 // Check for WRITE_EXTERNAL_STORAGE and READ_EXTERNAL_STORAGE
                 if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                         perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    setReadingsData();
+                    setWorkoutName();
+                    setWorkOutsData();
                 } else {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
                             !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {

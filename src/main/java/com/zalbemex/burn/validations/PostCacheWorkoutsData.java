@@ -297,7 +297,7 @@ public class PostCacheWorkoutsData implements IAsyncCaller
                 Utility.showLog("Data updated", "Data updated");
 
                 PostWorkoutDataSource postDataSource = new PostWorkoutDataSource(mContext);
-                postDataSource.deleteSingleWorkout(currentIndex
+                postDataSource.deleteSingleWorkout(arrayPostWorkoutModels.get(currentIndex).getId()
                 );
                 mDialog_save_alert.dismiss();
             }

@@ -216,27 +216,27 @@ public List<ChartData> setXaxisValues(LastWorkoutModel lastWorkoutModel) {
 		if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE0TIME()))
 			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(0)), Float.valueOf(1)));
 		else
-			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(lastWorkoutModel.getZONE0TIME()+10f)), Float.valueOf(1)));
+			xAxisValues.add(new ChartData(Float.valueOf(lastWorkoutModel.getZONE0TIME())+10f, Float.valueOf(1)));
 
 		if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE1TIME()))
 			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(0)), Float.valueOf(2)));
 		else
-			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(lastWorkoutModel.getZONE1TIME()+10f)), Float.valueOf(2)));
+			xAxisValues.add(new ChartData(Float.valueOf(lastWorkoutModel.getZONE1TIME())+10f, Float.valueOf(2)));
 
 		if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE2TIME()))
 			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(0)), Float.valueOf(3)));
 		else
-			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(lastWorkoutModel.getZONE2TIME()+10f)), Float.valueOf(3)));
+			xAxisValues.add(new ChartData(Float.valueOf(lastWorkoutModel.getZONE2TIME())+10f, Float.valueOf(3)));
 
 		if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE3TIME()))
 			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(0)), Float.valueOf(4)));
 		else
-			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(lastWorkoutModel.getZONE3TIME()+10f)), Float.valueOf(4)));
+			xAxisValues.add(new ChartData(Float.valueOf(lastWorkoutModel.getZONE3TIME())+10f, Float.valueOf(4)));
 
 		if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE4TIME()))
 			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(0)), Float.valueOf(5)));
 		else
-			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(lastWorkoutModel.getZONE4TIME()+10f)), Float.valueOf(5)));
+			xAxisValues.add(new ChartData(Float.valueOf(lastWorkoutModel.getZONE4TIME())+10f, Float.valueOf(5)));
 
 
 	}else{
@@ -385,7 +385,7 @@ public List<ChartData> setXaxisValues(LastWorkoutModel lastWorkoutModel) {
 			if (Utility.isValueNullOrEmpty("" + lastWorkoutModel.getZONE2RPMTIME()))
 				yAxisValues.add(" " + Utility.getReturnTimeFormateWithSeconds(0));
 			else
-				yAxisValues.add(" " + Utility.getReturnTimeFormateWithSeconds(Double.parseDouble(""+lastWorkoutModel.getZONE2TIME())));
+				yAxisValues.add(" " + Utility.getReturnTimeFormateWithSeconds(Double.parseDouble(""+lastWorkoutModel.getZONE2RPMTIME())));
 
 			if (Utility.isValueNullOrEmpty("" + lastWorkoutModel.getZONE3RPMTIME()))
 				yAxisValues.add(" " + Utility.getReturnTimeFormateWithSeconds(0));
@@ -417,54 +417,54 @@ public List<ChartData> setXaxisValues(LastWorkoutModel lastWorkoutModel) {
 		if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE0TIME()))
 			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(0)), Float.valueOf(1)));
 		else
-			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(lastWorkoutModel.getZONE0TIME()+"10")), Float.valueOf(1)));
+			xAxisValues.add(new ChartData(Float.valueOf(lastWorkoutModel.getZONE0TIME())+10f, Float.valueOf(1)));
 
 		if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE1TIME()))
 			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(0)), Float.valueOf(2)));
 		else
-			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(lastWorkoutModel.getZONE1TIME()+"10")), Float.valueOf(2)));
+			xAxisValues.add(new ChartData(Float.valueOf(lastWorkoutModel.getZONE1TIME())+10f, Float.valueOf(2)));
 
 		if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE2TIME()))
 			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(0)), Float.valueOf(3)));
 		else
-			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(lastWorkoutModel.getZONE2TIME()+"10")), Float.valueOf(3)));
+			xAxisValues.add(new ChartData(Float.valueOf(lastWorkoutModel.getZONE2TIME())+10f, Float.valueOf(3)));
 
 		if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE3TIME()))
 			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(0)), Float.valueOf(4)));
 		else
-			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(lastWorkoutModel.getZONE3TIME()+"10")), Float.valueOf(4)));
+			xAxisValues.add(new ChartData(Float.valueOf(lastWorkoutModel.getZONE3TIME())+10f, Float.valueOf(4)));
 
 		if (Utility.isValueNullOrEmpty(lastWorkoutModel.getZONE4TIME()))
 			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(0)), Float.valueOf(5)));
 		else
-			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(lastWorkoutModel.getZONE4TIME()+"10")), Float.valueOf(5)));
+			xAxisValues.add(new ChartData(Float.valueOf(lastWorkoutModel.getZONE4TIME())+10f, Float.valueOf(5)));
 
 
 	}else{
 		if (Utility.isValueNullOrEmpty("" + lastWorkoutModel.getZONE0RPMTIME()))
 			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(0)), Float.valueOf(1)));
 		else
-			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(lastWorkoutModel.getZONE0RPMTIME()+"10")), Float.valueOf(1)));
+			xAxisValues.add(new ChartData(Float.valueOf(lastWorkoutModel.getZONE0RPMTIME())+10f, Float.valueOf(1)));
 
 		if (Utility.isValueNullOrEmpty("" + lastWorkoutModel.getZONE1RPMTIME()))
 			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(0)), Float.valueOf(2)));
 		else
-			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(lastWorkoutModel.getZONE1RPMTIME()+"10")), Float.valueOf(2)));
+			xAxisValues.add(new ChartData(Float.valueOf(lastWorkoutModel.getZONE1RPMTIME())+10f, Float.valueOf(2)));
 
 		if (Utility.isValueNullOrEmpty("" + lastWorkoutModel.getZONE2RPMTIME()))
 			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(0)), Float.valueOf(3)));
 		else
-			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(lastWorkoutModel.getZONE2RPMTIME()+"10")), Float.valueOf(3)));
+			xAxisValues.add(new ChartData(Float.valueOf(lastWorkoutModel.getZONE2RPMTIME())+10f, Float.valueOf(3)));
 
 		if (Utility.isValueNullOrEmpty("" + lastWorkoutModel.getZONE3RPMTIME()))
 			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(0)), Float.valueOf(4)));
 		else
-			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(lastWorkoutModel.getZONE3RPMTIME()+"10")), Float.valueOf(4)));
+			xAxisValues.add(new ChartData(Float.valueOf(lastWorkoutModel.getZONE3RPMTIME())+10f, Float.valueOf(4)));
 
 		if (Utility.isValueNullOrEmpty("" + lastWorkoutModel.getZONE4RPMTIME()))
 			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(0)), Float.valueOf(5)));
 		else
-			xAxisValues.add(new ChartData(Float.valueOf(String.valueOf(lastWorkoutModel.getZONE4RPMTIME()+"10")), Float.valueOf(5)));
+			xAxisValues.add(new ChartData(Float.valueOf(lastWorkoutModel.getZONE4RPMTIME())+10f, Float.valueOf(5)));
 
 	}
 	return xAxisValues;
