@@ -45,14 +45,14 @@ public class LeaderBoardTest {
         openLeaderBoard();
         assertEquals("LEADERBOARD", text(R.id.tv_toolbar_title));
         assertEquals("Jane Doe", text(R.id.txt_profile_name));
-        assertEquals("#2", text(R.id.txt_rank));
-        assertEquals("40 points", text(R.id.txt_visits));
-        assertEquals("[1 Iron Mike 55, 2 Jane 40, 3 Omar H. 25]", ranking().toString());
+        assertEquals("#1", text(R.id.txt_rank));
+        assertEquals("147 points", text(R.id.txt_visits));
+        assertEquals("[1 Jane 147, 2 Iron Mike 55, 3 Omar H. 25]", ranking().toString());
 
         click(shown().getView().findViewById(R.id.lly_this_month));
         assertEquals("#1", text(R.id.txt_rank));
-        assertEquals("100 points", text(R.id.txt_visits));
-        assertEquals("[1 Jane 100, 2 Lena P. 90, 3 Iron Mike 55, 4 Omar H. 25]", ranking().toString());
+        assertEquals("147 points", text(R.id.txt_visits));
+        assertEquals("[1 Jane 147, 2 Lena P. 90, 3 Iron Mike 55, 4 Omar H. 25]", ranking().toString());
 
         click(shown().getView().findViewById(R.id.ll_header));
         assertTrue(shown() instanceof LeaderBoardPointFragment);

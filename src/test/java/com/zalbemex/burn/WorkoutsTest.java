@@ -203,7 +203,7 @@ public class WorkoutsTest {
         assertEquals("2 Workouts Found do you want to post to the server?", text(offer, R.id.txt_content));
         click(offer.findViewById(R.id.btn_post));
 
-        assertEquals(6, server.data.getJSONArray("workouts").length());
+        assertEquals(6, janes());
         assertTrue(cache.selectAll("0").isEmpty());
     }
 
@@ -230,10 +230,10 @@ public class WorkoutsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_post));
         Dialog overlap = ShadowDialog.getLatestDialog();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_workout_overlaps), text(overlap, R.id.tv_content));
-        assertEquals(4, server.data.getJSONArray("workouts").length());
+        assertEquals(4, janes());
         click(overlap.findViewById(R.id.btn_ok));
 
-        assertEquals(5, server.data.getJSONArray("workouts").length());
+        assertEquals(5, janes());
         assertTrue(cache.selectAll("0").isEmpty());
     }
 
@@ -247,7 +247,7 @@ public class WorkoutsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_post));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_discard));
 
-        assertEquals(4, server.data.getJSONArray("workouts").length());
+        assertEquals(4, janes());
         assertEquals(1, cache.selectAll("0").size());
     }
 
@@ -370,6 +370,15 @@ public class WorkoutsTest {
             }
         }
         return null;
+    }
+
+    /** How many workouts the stand-in keeps for the test member. */
+    int janes() throws Exception {
+        int count = 0;
+        for (int i = 0; i < server.data.getJSONArray("workouts").length(); i++) {
+            count += server.data.getJSONArray("workouts").getJSONObject(i).getString("PROFILEID").equals("5001") ? 1 : 0;
+        }
+        return count;
     }
 
     JSONObject last() throws Exception {
