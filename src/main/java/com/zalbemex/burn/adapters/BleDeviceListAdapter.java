@@ -66,7 +66,7 @@ public class BleDeviceListAdapter extends BaseAdapter implements IAsyncCaller {
 
         this.mDialog =dialog;
 
-        mRegistrationModel = (LoginModel) new LoginParser().parseResponse(Utility.getSharedPrefStringData(mParent, "REGISTRATION_RESPONSE"), mParent);
+        mRegistrationModel = (LoginModel) new LoginParser().parseResponse(Utility.getSharedPrefStringData(mContext, "REGISTRATION_RESPONSE"), mContext);
 
 
 
@@ -194,11 +194,11 @@ public class BleDeviceListAdapter extends BaseAdapter implements IAsyncCaller {
                 if (isStorage) {
                     if ((deviceName != null && deviceName.contains("H603B")) || (!Utility.isValueNullOrEmpty(deviceName)
                             && deviceName.contains("HW"))) {
-                        mParent.startActivity(new Intent(mParent, MemoryReadActivity
+                        mContext.startActivity(new Intent(mContext, MemoryReadActivity
                                 .class));
 
                     } else {
-                        Utility.showCustomOKOnlyDialog(mParent, R.string.does_not_have_storage);
+                        Utility.showCustomOKOnlyDialog(mContext, R.string.does_not_have_storage);
 
                     }
 
@@ -282,7 +282,7 @@ public class BleDeviceListAdapter extends BaseAdapter implements IAsyncCaller {
 
             object = new JSONObject();
 
-            object.put("PROFILEID", Utility.getSharedPrefStringData(mParent,
+            object.put("PROFILEID", Utility.getSharedPrefStringData(mContext,
                     "PROFILE_ID"));
 
             object.put("FIRSTNAME", mRegistrationModel.getFirstname());

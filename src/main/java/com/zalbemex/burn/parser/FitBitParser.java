@@ -26,6 +26,7 @@ public class FitBitParser implements Parser<Model> {
                 model.setStatus(true);
 
                 if(jsonObject.has("activityLog")) {
+                    jsonObject = jsonObject.optJSONObject("activityLog");
 
                     model.setActivityId(jsonObject.optInt("activityId"));
 

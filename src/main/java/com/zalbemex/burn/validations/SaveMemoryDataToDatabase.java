@@ -115,6 +115,7 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
 
     private void postValues(DeviceMemoryListModel model) {
         mTotalPoints=0;
+        int_max_heartrate=0; int_min_heartrate=300; int_average_heartrate=70;
         mAvgOfActualHartRateList = new ArrayList<>();
         mAvgOfActualHartRateListForBreakdown = new ArrayList<>();
         mBreakDownList = new ArrayList<>();
