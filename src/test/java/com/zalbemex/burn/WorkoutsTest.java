@@ -5,7 +5,6 @@ import static com.zalbemex.burn.TestApp.follow;
 import static com.zalbemex.burn.TestApp.idle;
 import static com.zalbemex.burn.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -175,10 +175,13 @@ final class WorkoutRoutes {
             return workout;
         });
 
-        // The strap's id sent with the member's profile (plain: only the device is kept).
+        // The strap's id sent with the member's profile (plain: only the device is kept); a body for another
+        // profile is refused.
         s.on("POST", "([^/]+)/profile/([^/]+)/update", c -> {
             JSONObject member = c.member();
-            self(c);
+            if (!self(c).equals(c.json().optString("PROFILEID"))) {
+                throw new StudioServer.Refusal(400, "");
+            }
             if (c.param("DEVICEID") != null) {
                 member.put("DEVICEID", c.param("DEVICEID"));
             }

@@ -81,6 +81,7 @@ public class MemoryReadActivity extends BaseActivity implements HeartNrtanalysis
     public boolean isBoolInProcess = false;
 
     private ProgressBar progress_sync;
+    private ProgressBar prg_download;
     private final HeartBleOperation operation = new HeartBleOperation();
     private final HeartNrtanalysis nrtanalysis = new HeartNrtanalysis();
     private HeartBleService mBluetoothLeService;
@@ -121,6 +122,7 @@ public class MemoryReadActivity extends BaseActivity implements HeartNrtanalysis
 
     private void setUI() {
         progress_sync = (ProgressBar) findViewById(R.id.progress_sync);
+        prg_download = (ProgressBar) findViewById(R.id.prg_download);
         TextView txt_heading = (TextView) findViewById(R.id.txt_heading);
         Button btn_save = (Button) findViewById(R.id.btn_save);
         Button btn_cancel = (Button) findViewById(R.id.btn_cancel);
@@ -216,10 +218,12 @@ public class MemoryReadActivity extends BaseActivity implements HeartNrtanalysis
         public void handleMessage(Message msg) {
             switch (msg.arg1) {
                 case 9:
+                    prg_download.setVisibility(View.GONE);
                     txt_download_content.setText("Your strap is connected. Download the workouts stored on it?");
                     lly_download.setVisibility(View.VISIBLE);
                     break;
                 case 12:
+                    prg_download.setVisibility(View.GONE);
                     if (!isBoolInProcess && mLlyPost.getVisibility() != View.VISIBLE) {
                         lly_download.setVisibility(View.GONE);
                         progress_sync.setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
 import android.location.Geocoder;
@@ -79,6 +80,7 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
     private TextView tv_toolbar_title, tv_mode_icon, tv_heart_rate, tv_zone_percent, tv_status;
     private TextView tv_time, tv_calories, tv_points, tv_distance;
     private LinearLayout lly_zone, lly_distance;
+    private final TextView[] tv_zone_times = new TextView[5];
 
     private final WorkoutModeValidation mValidation = new WorkoutModeValidation();
     private ConfigurationsModel mConfigurationsModel;
@@ -99,7 +101,6 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
     private int mSeconds;
     private final int[] mZoneSeconds = new int[5];
     private final double[] mZoneCalories = new double[5];
-    private double mPoints;
     private int mMaxHeartRate;
     private int mMinHeartRate;
     private long mHeartRateSum;
@@ -169,6 +170,10 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
         tv_distance = (TextView) findViewById(R.id.tv_distance);
         lly_zone = (LinearLayout) findViewById(R.id.lly_zone);
         lly_distance = (LinearLayout) findViewById(R.id.lly_distance);
+        int[] zoneTimeIds = {R.id.tv_zone0_time, R.id.tv_zone1_time, R.id.tv_zone2_time, R.id.tv_zone3_time, R.id.tv_zone4_time};
+        for (int zone = 0; zone < 5; zone++) {
+            tv_zone_times[zone] = (TextView) findViewById(zoneTimeIds[zone]);
+        }
     }
 
     private void setUI() {
@@ -189,6 +194,15 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
             value.setTypeface(Utility.getOswaldRegular(this));
         }
         lly_distance.setVisibility(isOutdoor() ? View.VISIBLE : View.GONE);
+        for (int zone = 0; zone < 5; zone++) {
+            tv_zone_times[zone].setTypeface(Utility.getOswaldRegular(this));
+            try {
+                tv_zone_times[zone].setBackgroundColor(Color.parseColor(
+                        Utility.getSharedPrefStringData(this, "ZONE" + zone + "COLOR")));
+            } catch (RuntimeException e) {
+                Timber.e(e, "No colour for zone %1$d", zone);
+            }
+        }
 
         Button btn_end = (Button) findViewById(R.id.btn_end);
         btn_end.setTypeface(Utility.getOswaldRegular(this));
@@ -307,7 +321,6 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
         int zone = getZone((int) percent);
         if (zone >= 0) {
             mZoneSeconds[zone]++;
-            mPoints += getZonePoints(zone) / 60.0;
             if (mLoginModel != null) {
                 mZoneCalories[zone] += mValidation.getCalories(heartRate, mLoginModel, mUserAge);
             }
@@ -392,6 +405,17 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
         return toDouble(points[zone]);
     }
 
+    /**
+     * Points of the zone seconds so far: each zone's points per minute.
+     */
+    private double getPoints() {
+        double points = 0;
+        for (int zone = 0; zone < 5; zone++) {
+            points += mZoneSeconds[zone] * getZonePoints(zone);
+        }
+        return points / 60;
+    }
+
     private static double toDouble(String value) {
         try {
             return Double.parseDouble(value);
@@ -411,8 +435,11 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
     private void showValues() {
         tv_time.setText(String.format(Locale.US, "%d:%02d:%02d", mSeconds / 3600, (mSeconds / 60) % 60, mSeconds % 60));
         tv_calories.setText(Utility.convertPriceToString((int) getTotalCalories()));
-        tv_points.setText(Utility.convertPriceToString((int) mPoints));
+        tv_points.setText(Utility.convertPriceToString((int) getPoints()));
         tv_distance.setText(String.format(Locale.US, "%.2f", mDistanceMiles));
+        for (int zone = 0; zone < 5; zone++) {
+            tv_zone_times[zone].setText(String.format(Locale.US, "%d:%02d", mZoneSeconds[zone] / 60, mZoneSeconds[zone] % 60));
+        }
     }
 
     // ---------------------------------- location ----------------------------------
@@ -518,7 +545,6 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
             mZoneCalories[zone] = toDouble(calories[zone]);
             mSeconds += mZoneSeconds[zone];
         }
-        mPoints = toDouble(mWorkout.getTOTALPOINTS());
         mMaxHeartRate = (int) toDouble(mWorkout.getMAXHEARTRATE());
         mMinHeartRate = (int) toDouble(mWorkout.getMINHEARTRATE());
         int average = (int) toDouble(mWorkout.getAVGHEARTRATE());
@@ -578,7 +604,7 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
         }
         mWorkout.setHEARTRATEBREAKDOWN(breakdown.length() > 0 ? breakdown.toString() : "0");
         boolean countsPoints = mConfigurationsModel != null && mConfigurationsModel.isOUTSIDEWORKOUTSCOUNT();
-        mWorkout.setTOTALPOINTS(countsPoints ? String.valueOf(Math.round(mPoints)) : "0");
+        mWorkout.setTOTALPOINTS(countsPoints ? String.valueOf(Math.round(getPoints())) : "0");
         mWorkout.setISALIVE(isAlive);
 
         PostWorkoutDataSource dataSource = new PostWorkoutDataSource(this);
@@ -698,7 +724,7 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
         dialog.setContentView(R.layout.dialog_save_workout);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.setCancelable(false);
         TextView tv_content = (TextView) dialog.findViewById(R.id.tv_content);

@@ -19,15 +19,17 @@ import butterknife.OnClick;
 
 import com.zalbemex.burn.R;
 import com.zalbemex.burn.activities.DashboardActivity;
+import com.zalbemex.burn.models.ConfigurationsModel;
 import com.zalbemex.burn.utils.APIUrls;
 import com.zalbemex.burn.utils.Constants;
 import com.zalbemex.burn.utils.UImageLoader;
 import com.zalbemex.burn.utils.Utility;
 
 /**
- * Connects the member's Fitbit account (OAuth 2 implicit grant in a web view) so that custom workouts
- * are also logged to Fitbit; the token and user id are kept in {@link Constants#FITBIT_TOKEN} and
- * {@link Constants#FITBIT_USER_ID}. When connected the button disconnects.
+ * Connects the member's Fitbit account (OAuth 2 implicit grant in a web view, on the authorisation page the
+ * studio's configuration names in OAUTHURL) so that custom workouts are also logged to Fitbit; the token and user
+ * id are kept in {@link Constants#FITBIT_TOKEN} and {@link Constants#FITBIT_USER_ID}. When connected the button
+ * disconnects.
  */
 public class FitbitFragment extends Fragment {
 
@@ -86,19 +88,24 @@ public class FitbitFragment extends Fragment {
             showState();
             return;
         }
+        // the studio's authorisation page (configuration OAUTHURL), completed with what it leaves out
+        ConfigurationsModel configuration = WorkoutsFragment.getConfiguration(mParent);
+        String oauthUrl = configuration != null ? configuration.getOAUTHURL() : null;
         String clientId = Utility.getResourcesString(mParent, R.string.fitbit_client_id);
-        if (Utility.isValueNullOrEmpty(clientId)) {
+        if (Utility.isValueNullOrEmpty(oauthUrl) && Utility.isValueNullOrEmpty(clientId)) {
             Utility.showCustomOKOnlyDialog(mParent, "Fitbit is not set up for this app.");
             return;
         }
-        final String redirectUri = APIUrls.WEB_URI + "/fitbit";
-        String authorizeUrl = Uri.parse("https://www.fitbit.com/oauth2/authorize").buildUpon()
-                .appendQueryParameter("response_type", "token")
-                .appendQueryParameter("client_id", clientId)
-                .appendQueryParameter("redirect_uri", redirectUri)
-                .appendQueryParameter("scope", "activity")
-                .appendQueryParameter("expires_in", "31536000")
-                .build().toString();
+        Uri authorize = Uri.parse(Utility.isValueNullOrEmpty(oauthUrl) ? "https://www.fitbit.com/oauth2/authorize" : oauthUrl);
+        final String redirectUri = authorize.getQueryParameter("redirect_uri") != null
+                ? authorize.getQueryParameter("redirect_uri") : APIUrls.WEB_URI + "/fitbit";
+        Uri.Builder builder = authorize.buildUpon();
+        addParameter(builder, authorize, "response_type", "token");
+        addParameter(builder, authorize, "client_id", clientId);
+        addParameter(builder, authorize, "redirect_uri", redirectUri);
+        addParameter(builder, authorize, "scope", "activity");
+        addParameter(builder, authorize, "expires_in", "31536000");
+        String authorizeUrl = builder.build().toString();
 
         final Dialog dialog = new Dialog(mParent, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         WebView webView = new WebView(mParent);
@@ -117,6 +124,12 @@ public class FitbitFragment extends Fragment {
         dialog.setContentView(webView);
         webView.loadUrl(authorizeUrl);
         dialog.show();
+    }
+
+    private static void addParameter(Uri.Builder builder, Uri url, String name, String value) {
+        if (url.getQueryParameter(name) == null && !Utility.isValueNullOrEmpty(value)) {
+            builder.appendQueryParameter(name, value);
+        }
     }
 
     /**
