@@ -7,6 +7,7 @@ import static com.zalbemex.burn.TestApp.signIn;
 import static com.zalbemex.burn.WorkoutsTest.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -173,12 +175,7 @@ public class StrapTest {
         memory.addAll(records(5, 0, 160));
         memory.addAll(records(6, 30, 140));
         HeartBleService.setStrap(STRAP, memory);
-        Activity dashboard = signIn();
-        sideMenu(dashboard, "STORAGE");
-        Dialog devices = devicesAfterConsent();
-        click(devices.findViewById(R.id.lly_storage));
-        click(scanFinds(clickConnect(devices)));
-        MemoryReadActivity memoryRead = follow(dashboard);
+        MemoryReadActivity memoryRead = follow(storageTabConnects(STRAP_NAME));
         assertEquals(View.GONE, memoryRead.findViewById(R.id.prg_download).getVisibility());
 
         click(memoryRead.findViewById(R.id.btn_save));
@@ -206,6 +203,26 @@ public class StrapTest {
         assertEquals(20, second.getInt("ZONE2TIME"));
         assertEquals(6, server.data.getJSONArray("workouts").length());
         assertEquals(View.VISIBLE, memoryRead.findViewById(R.id.gif_phone_right_mark).getVisibility());
+    }
+
+    @Test
+    public void anEmptyMemoryHasNothingToPost() throws Exception {
+        MemoryReadActivity memoryRead = follow(storageTabConnects(STRAP_NAME));
+
+        click(memoryRead.findViewById(R.id.btn_save));
+
+        assertEquals("No Records Found", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, memoryRead.findViewById(R.id.mLlyPost).getVisibility());
+    }
+
+    @Test
+    public void aStrapWithoutMemoryIsNotRead() throws Exception {
+        Activity dashboard = storageTabConnects("Polar H10");
+
+        assertEquals(app.getString(R.string.does_not_have_storage),
+                text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.txt_heading));
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+        assertEquals("", member().getString("DEVICEID"));
     }
 
     @Test
@@ -264,6 +281,16 @@ public class StrapTest {
         return devices;
     }
 
+    /** From the side menu's STORAGE, the strap list's storage tab: the strap with this name is found and tapped. */
+    static Activity storageTabConnects(String name) throws Exception {
+        Activity dashboard = signIn();
+        sideMenu(dashboard, "STORAGE");
+        Dialog devices = devicesAfterConsent();
+        click(devices.findViewById(R.id.lly_storage));
+        click(scanFinds(clickConnect(devices), name));
+        return dashboard;
+    }
+
     static Dialog clickConnect(Dialog devices) {
         click(devices.findViewById(R.id.btn_connect_to_device));
         return devices;
@@ -271,9 +298,13 @@ public class StrapTest {
 
     /** The strap answers the scan; its row in the dialog's list (the row is what takes the tap). */
     static View scanFinds(Dialog devices) {
+        return scanFinds(devices, STRAP_NAME);
+    }
+
+    static View scanFinds(Dialog devices, String name) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice strap = adapter.getRemoteDevice(STRAP);
-        shadowOf(strap).setName(STRAP_NAME);
+        shadowOf(strap).setName(name);
         for (BluetoothAdapter.LeScanCallback callback : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
             callback.onLeScan(strap, -50, new byte[0]);
         }
