@@ -206,10 +206,21 @@ final class WorkoutRoutes {
         return profileId;
     }
 
-    /** The member's workouts; seeded ones with DAYSAGO get their dates relative to today first. */
-    static synchronized List<JSONObject> workouts(StudioServer s, String profileId) throws Exception {
+    /** The member's workouts, dated (see {@link #workouts(StudioServer)}). */
+    static List<JSONObject> workouts(StudioServer s, String profileId) throws Exception {
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject workout : StudioServer.list(s.array("workouts"))) {
+        for (JSONObject workout : workouts(s)) {
+            if (profileId.equals(workout.optString("PROFILEID"))) {
+                list.add(workout);
+            }
+        }
+        return list;
+    }
+
+    /** Every member's workouts; seeded ones with DAYSAGO get their dates relative to today first. */
+    static synchronized List<JSONObject> workouts(StudioServer s) throws Exception {
+        List<JSONObject> list = StudioServer.list(s.array("workouts"));
+        for (JSONObject workout : list) {
             if (workout.has("DAYSAGO")) {
                 Calendar end = Calendar.getInstance();
                 end.add(Calendar.DAY_OF_YEAR, -workout.getInt("DAYSAGO"));
@@ -220,9 +231,6 @@ final class WorkoutRoutes {
                 workout.put("STARTDATETIME", format(new Date(end.getTimeInMillis() - seconds(workout) * 1000L)));
                 workout.remove("DAYSAGO");
                 workout.remove("HOUR");
-            }
-            if (profileId.equals(workout.optString("PROFILEID"))) {
-                list.add(workout);
             }
         }
         return list;
