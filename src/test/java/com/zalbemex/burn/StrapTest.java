@@ -170,6 +170,7 @@ public class StrapTest {
 
     @Test
     public void theStrapsMemoryIsSplitIntoWorkoutsAndPostedOneByOne() throws Exception {
+        int kept = server.data.getJSONArray("workouts").length();
         // yesterday 05:00-05:09, then 06:30-06:39 (overlapping the class of 06:20-07:00)
         List<HeartRateDataInfo> memory = new ArrayList<>();
         memory.addAll(records(5, 0, 160));
@@ -201,7 +202,7 @@ public class StrapTest {
         assertEquals(140, second.getInt("MAXHEARTRATE"));
         assertEquals(140, second.getInt("MINHEARTRATE"));
         assertEquals(20, second.getInt("ZONE2TIME"));
-        assertEquals(6, server.data.getJSONArray("workouts").length());
+        assertEquals(kept + 2, server.data.getJSONArray("workouts").length());
         assertEquals(View.VISIBLE, memoryRead.findViewById(R.id.gif_phone_right_mark).getVisibility());
     }
 

@@ -174,27 +174,6 @@ final class WorkoutRoutes {
             }
             return workout;
         });
-
-        // The strap's id sent with the member's profile (plain: only the device is kept); a body for another
-        // profile is refused.
-        s.on("POST", "([^/]+)/profile/([^/]+)/update", c -> {
-            JSONObject member = c.member();
-            if (!self(c).equals(c.json().optString("PROFILEID"))) {
-                throw new StudioServer.Refusal(400, "");
-            }
-            if (c.param("DEVICEID") != null) {
-                member.put("DEVICEID", c.param("DEVICEID"));
-            }
-            return new JSONObject().put("message", "Profile has been successfully updated.")
-                    .put("profile", Routes.profile(member));
-        });
-
-        s.on("POST", "([^/]+)/profile/([^/]+)/gdpr", c -> {
-            JSONObject member = c.member();
-            self(c);
-            member.put("GDPR", true);
-            return new JSONObject().put("gdpr", true);
-        });
     }
 
     /** The profile id in the path, which must be the caller's own; 404 otherwise. */
