@@ -55,7 +55,7 @@ public class PersonalInformationTest {
         assertEquals("Janet Doe", text(details, R.id.tv_personal_name));
         assertEquals("janet.doe@example.com", text(details, R.id.tv_personal_email));
         assertEquals("5125550100", text(details, R.id.tv_personal_mobile));
-        assertEquals("100 Main St, Round Rock, TX 78701, US", text(details, R.id.tv_personal_address));
+        assertEquals("100 Main St, Round Rock, TX 78701, United States", text(details, R.id.tv_personal_address));
         JSONObject jane = member(server, "5001");
         assertEquals("Janet", jane.getString("FIRSTNAME"));
         assertEquals("Round Rock", jane.getJSONArray("ProfileAddresses").getJSONObject(0).getString("CITY"));

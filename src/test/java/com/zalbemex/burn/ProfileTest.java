@@ -88,7 +88,7 @@ public class ProfileTest {
         assertEquals("Jane Doe", text(details, R.id.tv_personal_name));
         assertEquals("jane.doe@example.com", text(details, R.id.tv_personal_email));
         assertEquals("5125550199", text(details, R.id.tv_personal_mobile));
-        assertEquals("100 Main St, Austin, TX 78701, US", text(details, R.id.tv_personal_address));
+        assertEquals("100 Main St, Austin, TX 78701, United States", text(details, R.id.tv_personal_address));
         assertEquals("04/12/1990", text(details, R.id.tv_date_of_birth_value));
         assertEquals("Burn Downtown", text(details, R.id.edt_profile_home_location));
     }
