@@ -121,7 +121,7 @@ public class BuyDetailsFragment extends Fragment implements IAsyncCaller {
                     ? buyListModel.getBuyItemModels() : new ArrayList<BuyItemModel>();
             recycle_bye.setAdapter(new BuyDetailsAdapter(mParent, groupByLocation(buyItemModels), mConfigurationsModel));
             if (buyItemModels.isEmpty()) {
-                Utility.showCustomOKOnlyDialog(mParent, Utility.getResourcesString(mParent, R.string.dashb_no_packages));
+                Utility.showCustomOKOnlyDialog(mParent, R.string.dashb_no_packages);
             }
         }
     }

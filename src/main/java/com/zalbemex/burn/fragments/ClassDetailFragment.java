@@ -257,7 +257,7 @@ public class ClassDetailFragment extends Fragment implements IAsyncCaller {
                 tv_currently_class_full.setText(getString(R.string.class_waitlisted, mScheduleDateModel.getNAME()));
             }
         } else if (model != null || Utility.isNetworkAvailable(mParent)) {
-            Utility.showCustomOKOnlyDialog(mParent, getString(R.string.class_book_failed));
+            Utility.showCustomOKOnlyDialog(mParent, R.string.class_book_failed);
         }
     }
 

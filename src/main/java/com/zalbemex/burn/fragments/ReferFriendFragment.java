@@ -246,11 +246,11 @@ public class ReferFriendFragment extends Fragment implements IAsyncCaller {
      */
     private void referFriends() {
         if (contactsarray.isEmpty()) {
-            Utility.showCustomOKOnlyDialog(mParent, Utility.getResourcesString(mParent, R.string.dashb_select_contacts));
+            Utility.showCustomOKOnlyDialog(mParent, R.string.dashb_select_contacts);
             return;
         }
         if (Utility.isValueNullOrEmpty(getShareMessage())) {
-            Utility.showCustomOKOnlyDialog(mParent, Utility.getResourcesString(mParent, R.string.str_pls_try_again));
+            Utility.showCustomOKOnlyDialog(mParent, R.string.str_pls_try_again);
             getReferMessage();
             return;
         }
@@ -351,9 +351,9 @@ public class ReferFriendFragment extends Fragment implements IAsyncCaller {
             if (model.isStatus()) {
                 Utility.saveContactNumbers(sendTextMessages(contactsarray, getShareMessage()), mParent);
                 loadContacts();
-                Utility.showCustomOKOnlyDialog(mParent, Utility.getResourcesString(mParent, R.string.dashb_friends_referred));
+                Utility.showCustomOKOnlyDialog(mParent, R.string.dashb_friends_referred);
             } else {
-                Utility.showCustomOKOnlyDialog(mParent, Utility.getResourcesString(mParent, R.string.str_pls_try_again));
+                Utility.showCustomOKOnlyDialog(mParent, R.string.str_pls_try_again);
             }
         }
     }

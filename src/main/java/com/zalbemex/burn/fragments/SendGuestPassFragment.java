@@ -209,11 +209,11 @@ public class SendGuestPassFragment extends Fragment implements IAsyncCaller {
     void referFriends() {
         int remaining = passLimit - passesCompleted;
         if (remaining <= 0) {
-            Utility.showCustomOKOnlyDialog(mParent, Utility.getResourcesString(mParent, R.string.dashb_guest_pass_limit_reached));
+            Utility.showCustomOKOnlyDialog(mParent, R.string.dashb_guest_pass_limit_reached);
             return;
         }
         if (contactsarray.isEmpty()) {
-            Utility.showCustomOKOnlyDialog(mParent, Utility.getResourcesString(mParent, R.string.dashb_select_contacts));
+            Utility.showCustomOKOnlyDialog(mParent, R.string.dashb_select_contacts);
             return;
         }
         if (contactsarray.size() > remaining) {
@@ -284,7 +284,7 @@ public class SendGuestPassFragment extends Fragment implements IAsyncCaller {
         if (model == null && mSending) {
             mSending = false;
             getPassesSent();
-            Utility.showCustomOKOnlyDialog(mParent, Utility.getResourcesString(mParent, R.string.str_pls_try_again));
+            Utility.showCustomOKOnlyDialog(mParent, R.string.str_pls_try_again);
         } else if (model instanceof CheckinsModel) {
             CheckinsModel checkinsModel = (CheckinsModel) model;
             if (checkinsModel.isStatus() && Utility.isNumeric(checkinsModel.getData())) {
@@ -301,7 +301,7 @@ public class SendGuestPassFragment extends Fragment implements IAsyncCaller {
                 loadContacts();
                 Utility.showCustomOKOnlyDialog(mParent, getString(R.string.dashb_guest_pass_sent, sent));
             } else {
-                Utility.showCustomOKOnlyDialog(mParent, Utility.getResourcesString(mParent, R.string.str_pls_try_again));
+                Utility.showCustomOKOnlyDialog(mParent, R.string.str_pls_try_again);
             }
         }
     }

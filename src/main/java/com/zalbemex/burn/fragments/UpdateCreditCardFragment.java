@@ -154,7 +154,7 @@ public class UpdateCreditCardFragment extends Fragment implements IAsyncCaller {
     void openStateSpinner() {
         ArrayList<String> states = getStates();
         if (states.isEmpty()) {
-            Utility.showCustomOKOnlyDialog(mParent, Utility.getResourcesString(mParent, R.string.dashb_select_country_first));
+            Utility.showCustomOKOnlyDialog(mParent, R.string.dashb_select_country_first);
             return;
         }
         new UpdateInfoValidations().diaplaySpinnerForSelection(edt_state, states, mParent,
@@ -178,7 +178,7 @@ public class UpdateCreditCardFragment extends Fragment implements IAsyncCaller {
     }
 
     private boolean showError(EditText field, int messageId) {
-        Utility.showCustomOKOnlyDialog(mParent, Utility.getResourcesString(mParent, messageId));
+        Utility.showCustomOKOnlyDialog(mParent, messageId);
         Utility.requestFocusError(field, mParent);
         return false;
     }
