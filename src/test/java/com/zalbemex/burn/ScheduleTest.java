@@ -22,10 +22,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.zalbemex.burn.fragments.ClassDetailFragment;
 import com.zalbemex.burn.fragments.ScheduleClassDetailViewFragment;
-import com.zalbemex.burn.fragments.ScheduleClassFragment;
-import com.zalbemex.burn.fragments.ScheduleDateFragment;
 import com.zalbemex.burn.fragments.ScheduleFragment;
 import com.zalbemex.burn.fragments.ScheduleInstructorDetailViewFragment;
 import com.zalbemex.burn.fragments.ScheduleWebViewFragment;

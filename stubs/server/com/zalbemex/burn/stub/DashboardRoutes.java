@@ -34,29 +34,29 @@ final class DashboardRoutes {
     static void register(StudioServer s) {
         String profile = "([^/]+)/profile/([^/]+)";
 
-        s.on("GET", profile + "/pastdue", c -> new JSONObject().put("pastDue", self(c).optBoolean("PASTDUE")));
+        s.on("GET", profile + "/pastdue", c -> new JSONObject().put("pastDue", c.self().optBoolean("PASTDUE")));
 
-        s.on("GET", profile + "/barcode", c -> new JSONObject().put("Success", true).put("Data", self(c).optString("BARCODEID")));
+        s.on("GET", profile + "/barcode", c -> new JSONObject().put("Success", true).put("Data", c.self().optString("BARCODEID")));
 
         s.on("GET", profile + "/nextworkout", c -> {
-            List<JSONObject> coming = appointments(s, self(c));
+            List<JSONObject> coming = appointments(s, c.self());
             return coming.isEmpty() ? "" : nextWorkout(coming.get(0));
         });
 
-        s.on("GET", profile + "/homescreen", c -> new JSONObject().put("leaderboardposition", leaderboardPosition(s, self(c))));
+        s.on("GET", profile + "/homescreen", c -> new JSONObject().put("leaderboardposition", leaderboardPosition(s, c.self())));
 
-        s.on("GET", profile + "/appointments", c -> new JSONArray(appointments(s, self(c))));
+        s.on("GET", profile + "/appointments", c -> new JSONArray(appointments(s, c.self())));
 
-        s.on("GET", profile + "/creditsremaining", c -> self(c).optInt("CREDITS"));
+        s.on("GET", profile + "/creditsremaining", c -> c.self().optInt("CREDITS"));
 
-        s.on("GET", profile + "/favorites", c -> visits(s, self(c)));
+        s.on("GET", profile + "/favorites", c -> visits(s, c.self()));
 
-        s.on("POST", profile + "/appointment/(\\d+)", c -> book(s, self(c), Integer.parseInt(c.group(3))));
+        s.on("POST", profile + "/appointment/(\\d+)", c -> book(s, c.self(), Integer.parseInt(c.group(3))));
 
-        s.on("POST", profile + "/appointment/(\\d+)/cancel", c -> cancel(s, self(c), Integer.parseInt(c.group(3))));
+        s.on("POST", profile + "/appointment/(\\d+)/cancel", c -> cancel(s, c.self(), Integer.parseInt(c.group(3))));
 
         s.on("POST", profile + "/appointment/(\\d+)/checkin", c -> {
-            JSONObject member = self(c);
+            JSONObject member = c.self();
             int id = Integer.parseInt(c.group(3));
             JSONObject booking = booking(s, member, id);
             if (booking == null || booking.optBoolean("WAITLIST")) {
@@ -67,7 +67,7 @@ final class DashboardRoutes {
         });
 
         s.on("POST", profile + "/workout/(\\d+)", c -> {
-            JSONObject member = self(c);
+            JSONObject member = c.self();
             int activity = slot(s, Integer.parseInt(c.group(3))).getInt("ACTIVITYID");
             JSONArray favourites = member.optJSONArray("FAVORITECLASSES");
             if (favourites == null) {
@@ -127,15 +127,6 @@ final class DashboardRoutes {
             }
             return list;
         });
-    }
-
-    /** The member the token names, who must be the profile of the path. */
-    private static JSONObject self(StudioServer.Call c) throws Exception {
-        JSONObject member = c.member();
-        if (!member.optString("PROFILEID").equals(c.group(2))) {
-            throw new StudioServer.Refusal(404, "");
-        }
-        return member;
     }
 
     // region timetable
@@ -224,7 +215,7 @@ final class DashboardRoutes {
     private static List<JSONObject> bookings(StudioServer s, int appointmentId) throws Exception {
         List<JSONObject> bookings = new ArrayList<>();
         for (JSONObject booking : StudioServer.list(s.array("bookings"))) {
-            if (booking.optInt("CLASSID") * DAY_BITS + (int) LocalDate.parse(booking.optString("DATE")).toEpochDay() == appointmentId) {
+            if (id(booking) == appointmentId) {
                 bookings.add(booking);
             }
         }
@@ -302,7 +293,7 @@ final class DashboardRoutes {
         return booking.optInt("CLASSID") * DAY_BITS + (int) LocalDate.parse(booking.optString("DATE")).toEpochDay();
     }
 
-    /** The next class in the shape NextWorkOutParser reads (a spot number, the location's name). */
+    /** The next class in the shape NextWorkOutParser reads (the spot number as a number). */
     private static JSONObject nextWorkout(JSONObject session) throws Exception {
         JSONObject next = new JSONObject(session.toString());
         next.put("SPOTNUMBER", Integer.parseInt(session.getString("SPOTNUMBER")));
@@ -376,10 +367,7 @@ final class DashboardRoutes {
         for (int other : points.values()) {
             rank += other > mine ? 1 : 0;
         }
-        return new JSONObject().put("PROFILEID", member.optInt("PROFILEID")).put("FIRSTNAME", member.optString("FIRSTNAME"))
-                .put("LASTNAME", member.optString("LASTNAME")).put("NICKNAME", member.optString("NICKNAME"))
-                .put("IMAGE", member.optString("IMAGE")).put("GENDER", member.optString("GENDER"))
-                .put("POINTS", mine).put("RANK", rank).put("SIZE", points.size());
+        return ShopRoutes.entry(member, mine, rank, points.size());
     }
 
     /** The member's booked classes (not waitlist places) that started since {@code since}. */

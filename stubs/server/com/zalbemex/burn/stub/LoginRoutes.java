@@ -1,4 +1,4 @@
-/* Part of the studio backend stand-in (see StudioServer): the region, location, log-in, forgotten password and user-name paths. */
+/* Part of the studio backend stand-in (see StudioServer): the region, location, forgotten password, user-name and e-mail check paths. */
 package com.zalbemex.burn.stub;
 
 import org.json.JSONArray;

@@ -21,7 +21,7 @@ final class MessageRoutes {
     static void register(StudioServer s) {
         // the studio's trainers, each with the count of its notes the member has not read
         s.on("GET", PROFILE + "/trainers", c -> {
-            JSONObject member = own(c);
+            JSONObject member = c.self();
             JSONArray trainers = new JSONArray();
             for (JSONObject trainer : StudioServer.list(s.array("trainers"))) {
                 if (trainer.optString("APPID").equals(member.optString("APPID"))) {
@@ -37,7 +37,7 @@ final class MessageRoutes {
 
         // one conversation, newest first; the trainer's notes are read from now on
         s.on("GET", PROFILE + "/trainers/([^/]+)/notes", c -> {
-            JSONObject member = own(c);
+            JSONObject member = c.self();
             trainer(s, member, c.group(3));
             JSONArray answer = new JSONArray();
             for (JSONObject note : notes(s, member, c.group(3))) {
@@ -49,7 +49,7 @@ final class MessageRoutes {
         });
 
         s.on("POST", PROFILE + "/trainers/([^/]+)/notes", c -> {
-            JSONObject member = own(c);
+            JSONObject member = c.self();
             trainer(s, member, c.group(3));
             String text = c.json().optString("NOTE").trim();
             if (text.isEmpty()) {
@@ -63,10 +63,10 @@ final class MessageRoutes {
         });
 
         // the member's device: its push token and the push / class reminder switches
-        s.on("GET", PROFILE + "/mobiledevice", c -> device(s, own(c)));
+        s.on("GET", PROFILE + "/mobiledevice", c -> device(s, c.self()));
 
         s.on("POST", PROFILE + "/mobiledevice", c -> {
-            JSONObject device = device(s, own(c));
+            JSONObject device = device(s, c.self());
             JSONObject body = c.json();
             for (String key : new String[]{"MOBILEDEVICEID", "MOBILEDEVICETYPE", "OPTOUT", "RECEIVEAUTONOTIFICATIONS"}) {
                 if (body.has(key)) {
@@ -90,7 +90,7 @@ final class MessageRoutes {
 
         // the member's travel pass: visits allowed, visits left (TRAVELPASSLIMIT less the recorded visits), next code
         s.on("GET", PROFILE + "/travelpass", c -> {
-            JSONObject member = own(c);
+            JSONObject member = c.self();
             if (!s.studio(c.group(1)).optBoolean("TRAVELPASS")) {
                 throw new StudioServer.Refusal(403, "");
             }
@@ -102,15 +102,6 @@ final class MessageRoutes {
             return new JSONObject().put("PASSLIMIT", member.optInt("TRAVELPASSLIMIT")).put("REMAINING", remaining)
                     .put("CODE", remaining > 0 ? "tp" + member.getString("PROFILEID") + "-" + (used + 1) : "");
         });
-    }
-
-    /** The member the token names, when it is also the profile in the path; 404 otherwise. */
-    private static JSONObject own(StudioServer.Call c) throws Exception {
-        JSONObject member = c.member();
-        if (!member.optString("PROFILEID").equals(c.group(2))) {
-            throw new StudioServer.Refusal(404, "");
-        }
-        return member;
     }
 
     private static JSONObject trainer(StudioServer s, JSONObject member, String id) throws Exception {

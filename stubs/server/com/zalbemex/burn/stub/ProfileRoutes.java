@@ -16,7 +16,7 @@ final class ProfileRoutes {
     static void register(StudioServer s) {
         // the edited profile: every field the app sends replaces the member's, the address list too
         s.on("POST", "([^/]+)/profile/([^/]+)/update", c -> {
-            JSONObject member = own(c);
+            JSONObject member = c.own();
             JSONObject body = c.json();
             String email = body.optString("EMAIL");
             JSONObject other = s.findMember("EMAIL", email);
@@ -35,7 +35,7 @@ final class ProfileRoutes {
         });
 
         s.on("POST", "([^/]+)/profile/([^/]+)/changepassword", c -> {
-            JSONObject member = own(c);
+            JSONObject member = c.own();
             JSONObject body = c.json();
             if (!member.optString("PASSWORD").equals(body.optString("OLDPASSWORD"))) {
                 return new JSONObject().put("message", "The current password is incorrect.");
@@ -46,7 +46,7 @@ final class ProfileRoutes {
 
         // the profile photo, sent as base64; the stand-in keeps it and names it by a URL
         s.on("POST", "([^/]+)/profile/([^/]+)/updateimage", c -> {
-            JSONObject member = own(c);
+            JSONObject member = c.own();
             String image = c.json().optString("base64string").replaceAll("\\s", "");
             try {
                 if (Base64.getDecoder().decode(image).length == 0) {
@@ -69,7 +69,7 @@ final class ProfileRoutes {
 
         // the member's workout photos (the "photos" array: PROFILEID, APPOINTMENTID, APPOINTMENTIMAGEID, URL)
         s.on("GET", "([^/]+)/profile/([^/]+)/photos", c -> {
-            JSONObject member = own(c);
+            JSONObject member = c.own();
             JSONArray photos = new JSONArray();
             for (JSONObject photo : StudioServer.list(s.array("photos"))) {
                 if (photo.optString("PROFILEID").equals(member.optString("PROFILEID"))) {
@@ -81,26 +81,17 @@ final class ProfileRoutes {
         });
 
         s.on("POST", "([^/]+)/profile/([^/]+)/gdpr", c -> {
-            own(c).put("GDPR", true);
+            c.own().put("GDPR", true);
             return true;
         });
 
         // deleting the account forgets the member and their photos
         s.on("DELETE", "([^/]+)/profile/([^/]+)", c -> {
-            JSONObject member = own(c);
+            JSONObject member = c.own();
             remove(s.array("members"), "PROFILEID", member.getString("PROFILEID"));
             remove(s.array("photos"), "PROFILEID", member.getString("PROFILEID"));
             return true;
         });
-    }
-
-    /** The member the token names, who must be the one the path names (else 404), of the path's studio. */
-    private static JSONObject own(StudioServer.Call c) throws Exception {
-        JSONObject member = c.member();
-        if (!member.optString("PROFILEID").equals(c.group(2)) || !member.optString("APPID").equals(c.group(1))) {
-            throw new StudioServer.Refusal(404, "");
-        }
-        return member;
     }
 
     private static void remove(JSONArray array, String key, String value) {

@@ -14,13 +14,7 @@ final class Routes {
 
         s.on("GET", "profile/requestrefreshtoken", c -> s.renewToken(c.param("refreshToken")));
 
-        s.on("GET", "([^/]+)/profile/([^/]+)", c -> {
-            JSONObject member = c.member();
-            if (!member.optString("PROFILEID").equals(c.group(2))) {
-                throw new StudioServer.Refusal(404, "");
-            }
-            return new JSONArray().put(profile(member));
-        });
+        s.on("GET", "([^/]+)/profile/([^/]+)", c -> new JSONArray().put(profile(c.self())));
 
         s.on("POST", "([^/]+)/login/([^/]*)", c -> {
             JSONObject body = c.json();

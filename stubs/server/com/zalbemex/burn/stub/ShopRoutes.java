@@ -36,7 +36,7 @@ final class ShopRoutes {
 
         // the member's cards on file: only their last digits are kept
         s.on("GET", PROFILE + "paymentoptions", c -> {
-            JSONObject member = own(s, c);
+            JSONObject member = c.own();
             JSONArray cards = new JSONArray();
             for (JSONObject card : StudioServer.list(s.array("paymentoptions"))) {
                 if (card.optString("PROFILEID").equals(member.optString("PROFILEID"))) {
@@ -48,7 +48,7 @@ final class ShopRoutes {
 
         // replaces the card on file (or adds the first one); nothing is charged
         s.on("POST", PROFILE + "paymentoptions", c -> {
-            JSONObject member = own(s, c);
+            JSONObject member = c.own();
             JSONObject body = c.json();
             String problem = cardProblem(body);
             if (problem != null) {
@@ -76,7 +76,7 @@ final class ShopRoutes {
 
         // the studio's referral texts, made out for the member
         s.on("GET", PROFILE + "refer", c -> {
-            JSONObject member = own(s, c);
+            JSONObject member = c.own();
             JSONObject texts = invitations(s, c.group(1));
             JSONObject answer = new JSONObject();
             for (String key : new String[]{"textbody", "emailsubject", "emailbody"}) {
@@ -87,7 +87,7 @@ final class ShopRoutes {
 
         // the friends the member referred are remembered
         s.on("POST", PROFILE + "refer", c -> {
-            JSONObject member = own(s, c);
+            JSONObject member = c.own();
             List<JSONObject> contacts = contacts(c.json());
             JSONArray referred = new JSONArray();
             for (JSONObject contact : contacts) {
@@ -102,13 +102,13 @@ final class ShopRoutes {
 
         // the guest passes the member sent this month
         s.on("GET", PROFILE + "guestpass", c -> {
-            JSONObject member = own(s, c);
+            JSONObject member = c.own();
             return new JSONObject().put("Success", true).put("Data", new JSONArray(passesThisMonth(s, member)));
         });
 
         // one pass per contact, within the studio's monthly limit; the answer is the invitation text
         s.on("POST", PROFILE + "guestpass", c -> {
-            JSONObject member = own(s, c);
+            JSONObject member = c.own();
             List<JSONObject> contacts = contacts(c.json());
             int left = s.studio(c.group(1)).optInt("GUESTPASSLIMIT") - passesThisMonth(s, member).size();
             if (contacts.size() > left) {
@@ -134,7 +134,7 @@ final class ShopRoutes {
 
         // the member's own place in that ranking (RANK 0 without points)
         s.on("GET", PROFILE + "leaderboard", c -> {
-            JSONObject member = own(s, c);
+            JSONObject member = c.own();
             List<JSONObject> ranking = ranking(s, c);
             for (JSONObject entry : ranking) {
                 if (entry.optString("PROFILEID").equals(member.optString("PROFILEID"))) {
@@ -143,15 +143,6 @@ final class ShopRoutes {
             }
             return entry(member, 0, 0, ranking.size());
         });
-    }
-
-    /** The member the token names, who must be the one of the path's app and profile id. */
-    private static JSONObject own(StudioServer s, StudioServer.Call c) throws Exception {
-        JSONObject member = c.member();
-        if (!member.optString("APPID").equals(c.group(1)) || !member.optString("PROFILEID").equals(c.group(2))) {
-            throw new StudioServer.Refusal(404, "");
-        }
-        return member;
     }
 
     /** The card's problem in the words the studio's payment page uses, or null. */
@@ -273,7 +264,7 @@ final class ShopRoutes {
         return ranking;
     }
 
-    private static JSONObject entry(JSONObject member, int points, int rank, int size) throws Exception {
+    static JSONObject entry(JSONObject member, int points, int rank, int size) throws Exception {
         JSONObject entry = new JSONObject();
         for (String key : new String[]{"FIRSTNAME", "LASTNAME", "NICKNAME", "IMAGE", "GENDER"}) {
             entry.put(key, member.optString(key));

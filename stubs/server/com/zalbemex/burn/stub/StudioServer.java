@@ -1,8 +1,8 @@
 /*
  * Stand-in for the studio's backend (https://api.studio-service.example/api/app/...), which can't be had here:
- * a small working replacement for the tests and the start command. HTTPS on 127.0.0.1:443 with the certificate in
- * stubs/server.p12 (trusted by res/raw/keystore); the host name is pointed here by stubs/hosts. State lives in memory,
- * seeded from stubs/studio-data.json; every answer is computed from that state and the request.
+ * a small working replacement for the tests and the start command. HTTPS on port 443 with the certificate in
+ * stubs/server.p12 (trusted by res/raw/keystore), at the address the hosts file (stubs/hosts) gives the host name.
+ * State lives in memory, seeded from stubs/studio-data.json; every answer is computed from that state and the request.
  */
 package com.zalbemex.burn.stub;
 
@@ -177,6 +177,24 @@ public final class StudioServer {
             JSONObject member = profileId == null ? null : findMember("PROFILEID", profileId);
             if (member == null) {
                 throw new Refusal(401, "");
+            }
+            return member;
+        }
+
+        /** {@link #member}, who must be the profile the path names (its second group); 404 otherwise. */
+        JSONObject self() throws Exception {
+            JSONObject member = member();
+            if (!member.optString("PROFILEID").equals(group(2))) {
+                throw new Refusal(404, "");
+            }
+            return member;
+        }
+
+        /** {@link #self}, who must also be of the studio the path names (its first group); 404 otherwise. */
+        JSONObject own() throws Exception {
+            JSONObject member = self();
+            if (!member.optString("APPID").equals(group(1))) {
+                throw new Refusal(404, "");
             }
             return member;
         }

@@ -176,13 +176,9 @@ final class WorkoutRoutes {
         });
     }
 
-    /** The profile id in the path, which must be the caller's own; 404 otherwise. */
+    /** The profile id in the path, which must be the caller's own ({@link StudioServer.Call#self}). */
     private static String self(StudioServer.Call c) throws Exception {
-        String profileId = c.member().getString("PROFILEID");
-        if (!profileId.equals(c.group(2))) {
-            throw new StudioServer.Refusal(404, "");
-        }
-        return profileId;
+        return c.self().getString("PROFILEID");
     }
 
     /** The member's workouts, dated (see {@link #workouts(StudioServer)}). */
