@@ -26,10 +26,6 @@ public class CustomAddModel {
         return imageName;
     }
 
-    public void setImageName(int imageName) {
-        this.imageName = imageName;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -42,15 +38,7 @@ public class CustomAddModel {
         return unicode;
     }
 
-    public void setUnicode(String unicode) {
-        this.unicode = unicode;
-    }
-
     public float getMet() {
         return met;
-    }
-
-    public void setMet(float met) {
-        this.met = met;
     }
 }

@@ -10,24 +10,12 @@ public class FitBitModel extends Model {
     private int calories;
     private String description;
 
-    public int getActivityId() {
-        return activityId;
-    }
-
     public void setActivityId(int activityId) {
         this.activityId = activityId;
     }
 
-    public int getActivityParentId() {
-        return activityParentId;
-    }
-
     public void setActivityParentId(int activityParentId) {
         this.activityParentId = activityParentId;
-    }
-
-    public String getActivityParentName() {
-        return activityParentName;
     }
 
     public void setActivityParentName(String activityParentName) {

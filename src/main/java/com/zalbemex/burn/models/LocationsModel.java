@@ -134,10 +134,6 @@ public class LocationsModel implements Serializable {
         this.street2 = street2;
     }
 
-    public String getHours() {
-        return hours;
-    }
-
     public void setHours(String hours) {
         this.hours = hours;
     }
@@ -148,10 +144,6 @@ public class LocationsModel implements Serializable {
 
     public void setEmail(String email) {
         this.email = email;
-    }
-
-    public String getManager() {
-        return manager;
     }
 
     public void setManager(String manager) {
@@ -190,10 +182,6 @@ public class LocationsModel implements Serializable {
         this.longitude = longitude;
     }
 
-    public String getServertimeoffset() {
-        return servertimeoffset;
-    }
-
     public void setServertimeoffset(String servertimeoffset) {
         this.servertimeoffset = servertimeoffset;
     }
@@ -204,10 +192,6 @@ public class LocationsModel implements Serializable {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getPhoneext() {
-        return phoneext;
     }
 
     public void setPhoneext(String phoneext) {
@@ -222,48 +206,24 @@ public class LocationsModel implements Serializable {
         this.bookingurl = bookingurl;
     }
 
-    public String getCheckouturl() {
-        return checkouturl;
-    }
-
     public void setCheckouturl(String checkouturl) {
         this.checkouturl = checkouturl;
-    }
-
-    public String getRatingurl() {
-        return ratingurl;
     }
 
     public void setRatingurl(String ratingurl) {
         this.ratingurl = ratingurl;
     }
 
-    public String getSocialurl() {
-        return socialurl;
-    }
-
     public void setSocialurl(String socialurl) {
         this.socialurl = socialurl;
-    }
-
-    public String getClassdetailurl() {
-        return classdetailurl;
     }
 
     public void setClassdetailurl(String classdetailurl) {
         this.classdetailurl = classdetailurl;
     }
 
-    public String getLocationurl() {
-        return locationurl;
-    }
-
     public void setLocationurl(String locationurl) {
         this.locationurl = locationurl;
-    }
-
-    public String getEmailfromname() {
-        return emailfromname;
     }
 
     public void setEmailfromname(String emailfromname) {
@@ -278,96 +238,48 @@ public class LocationsModel implements Serializable {
         this.hideInPortal = hideInPortal;
     }
 
-    public String getDateformat() {
-        return dateformat;
-    }
-
     public void setDateformat(String dateformat) {
         this.dateformat = dateformat;
-    }
-
-    public String getLocationbookingwindow() {
-        return locationbookingwindow;
     }
 
     public void setLocationbookingwindow(String locationbookingwindow) {
         this.locationbookingwindow = locationbookingwindow;
     }
 
-    public String getDisplayorder() {
-        return displayorder;
-    }
-
     public void setDisplayorder(String displayorder) {
         this.displayorder = displayorder;
-    }
-
-    public String getIcsenabled() {
-        return icsenabled;
     }
 
     public void setIcsenabled(String icsenabled) {
         this.icsenabled = icsenabled;
     }
 
-    public String getBookingconversion() {
-        return bookingconversion;
-    }
-
     public void setBookingconversion(String bookingconversion) {
         this.bookingconversion = bookingconversion;
-    }
-
-    public String getPurchaseconversion() {
-        return purchaseconversion;
     }
 
     public void setPurchaseconversion(String purchaseconversion) {
         this.purchaseconversion = purchaseconversion;
     }
 
-    public String getMailchimpapikey() {
-        return mailchimpapikey;
-    }
-
     public void setMailchimpapikey(String mailchimpapikey) {
         this.mailchimpapikey = mailchimpapikey;
-    }
-
-    public String getMailchimplistid() {
-        return mailchimplistid;
     }
 
     public void setMailchimplistid(String mailchimplistid) {
         this.mailchimplistid = mailchimplistid;
     }
 
-    public String getMailchimpenabled() {
-        return mailchimpenabled;
-    }
-
     public void setMailchimpenabled(String mailchimpenabled) {
         this.mailchimpenabled = mailchimpenabled;
-    }
-
-    public String getPackageheader() {
-        return packageheader;
     }
 
     public void setPackageheader(String packageheader) {
         this.packageheader = packageheader;
     }
 
-    public String getPackagefooter() {
-        return packagefooter;
-    }
-
     public void setPackagefooter(String packagefooter) {
         this.packagefooter = packagefooter;
-    }
-
-    public String getFacilitylocationactivities() {
-        return facilitylocationactivities;
     }
 
     public void setFacilitylocationactivities(String facilitylocationactivities) {

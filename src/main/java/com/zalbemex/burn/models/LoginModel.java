@@ -70,10 +70,6 @@ public class LoginModel extends Model {
         this.token = token;
     }
 
-    public String getBarcodeid() {
-        return barcodeid;
-    }
-
     public void setBarcodeid(String barcodeid) {
         this.barcodeid = barcodeid;
     }
@@ -220,10 +216,6 @@ public class LoginModel extends Model {
 
     public void setExternalid(String externalid) {
         this.externalid = externalid;
-    }
-
-    public boolean isActive() {
-        return active;
     }
 
     public void setActive(boolean active) {
@@ -494,24 +486,12 @@ public class LoginModel extends Model {
         this.country = country;
     }
 
-    public String getCompany() {
-        return company;
-    }
-
     public void setCompany(String company) {
         this.company = company;
     }
 
-    public String getProfileAddresses() {
-        return profileAddresses;
-    }
-
     public void setProfileAddresses(String profileAddresses) {
         this.profileAddresses = profileAddresses;
-    }
-
-    public String getLogin() {
-        return login;
     }
 
     public void setLogin(String login) {

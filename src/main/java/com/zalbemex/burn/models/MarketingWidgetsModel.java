@@ -64,24 +64,12 @@ public class MarketingWidgetsModel implements Serializable {
         this.sub_title = sub_title;
     }
 
-    public String getStart_time() {
-        return start_time;
-    }
-
     public void setStart_time(String start_time) {
         this.start_time = start_time;
     }
 
-    public String getEnd_time() {
-        return end_time;
-    }
-
     public void setEnd_time(String end_time) {
         this.end_time = end_time;
-    }
-
-    public boolean isInactive() {
-        return inactive;
     }
 
     public void setInactive(boolean inactive) {

@@ -71,10 +71,6 @@ public class MenuItemsModel implements Serializable {
         this.MENUID = MENUID;
     }
 
-    public boolean isISHIDDEN() {
-        return ISHIDDEN;
-    }
-
     public void setISHIDDEN(boolean ISHIDDEN) {
         this.ISHIDDEN = ISHIDDEN;
     }

@@ -107,10 +107,6 @@ public class PostWorkoutModel extends Model {
         this.AVGHEARTRATE = AVGHEARTRATE;
     }
 
-    public String getCHECKEDIN() {
-        return CHECKEDIN;
-    }
-
     public void setCHECKEDIN(String CHECKEDIN) {
         this.CHECKEDIN = CHECKEDIN;
     }
@@ -139,10 +135,6 @@ public class PostWorkoutModel extends Model {
         this.EXTERNALID = EXTERNALID;
     }
 
-    public String getFACILITYLOCATIONRESOURCESPOTID() {
-        return FACILITYLOCATIONRESOURCESPOTID;
-    }
-
     public void setFACILITYLOCATIONRESOURCESPOTID(String FACILITYLOCATIONRESOURCESPOTID) {
         this.FACILITYLOCATIONRESOURCESPOTID = FACILITYLOCATIONRESOURCESPOTID;
     }
@@ -155,24 +147,12 @@ public class PostWorkoutModel extends Model {
         this.HEARTRATEBREAKDOWN = HEARTRATEBREAKDOWN;
     }
 
-    public String getINSTRUCTORRATING() {
-        return INSTRUCTORRATING;
-    }
-
     public void setINSTRUCTORRATING(String INSTRUCTORRATING) {
         this.INSTRUCTORRATING = INSTRUCTORRATING;
     }
 
-    public String getINTERVAL() {
-        return INTERVAL;
-    }
-
     public void setINTERVAL(String INTERVAL) {
         this.INTERVAL = INTERVAL;
-    }
-
-    public String getLOANERDEVICEID() {
-        return LOANERDEVICEID;
     }
 
     public void setLOANERDEVICEID(String LOANERDEVICEID) {
@@ -187,16 +167,8 @@ public class PostWorkoutModel extends Model {
         this.MAXHEARTRATE = MAXHEARTRATE;
     }
 
-    public String getMAXPOWER() {
-        return MAXPOWER;
-    }
-
     public void setMAXPOWER(String MAXPOWER) {
         this.MAXPOWER = MAXPOWER;
-    }
-
-    public String getMAXSPEED() {
-        return MAXSPEED;
     }
 
     public void setMAXSPEED(String MAXSPEED) {
@@ -219,10 +191,6 @@ public class PostWorkoutModel extends Model {
         this.MINHEARTRATE = MINHEARTRATE;
     }
 
-    public String getPAIDBY() {
-        return PAIDBY;
-    }
-
     public void setPAIDBY(String PAIDBY) {
         this.PAIDBY = PAIDBY;
     }
@@ -235,10 +203,6 @@ public class PostWorkoutModel extends Model {
         this.PARTICIPANTS = PARTICIPANTS;
     }
 
-    public String getPROFILEAPPOINTMENTID() {
-        return PROFILEAPPOINTMENTID;
-    }
-
     public void setPROFILEAPPOINTMENTID(String PROFILEAPPOINTMENTID) {
         this.PROFILEAPPOINTMENTID = PROFILEAPPOINTMENTID;
     }
@@ -249,10 +213,6 @@ public class PostWorkoutModel extends Model {
 
     public void setPROFILEID(String PROFILEID) {
         this.PROFILEID = PROFILEID;
-    }
-
-    public String getPTP() {
-        return PTP;
     }
 
     public void setPTP(String PTP) {
@@ -275,16 +235,8 @@ public class PostWorkoutModel extends Model {
         this.RPMBREAKDOWN = RPMBREAKDOWN;
     }
 
-    public String getWAITLIST() {
-        return WAITLIST;
-    }
-
     public void setWAITLIST(String WAITLIST) {
         this.WAITLIST = WAITLIST;
-    }
-
-    public String getWATTSBREAKDOWN() {
-        return WATTSBREAKDOWN;
     }
 
     public void setWATTSBREAKDOWN(String WATTSBREAKDOWN) {
@@ -297,10 +249,6 @@ public class PostWorkoutModel extends Model {
 
     public void setZONE0CALORIES(String ZONE0CALORIES) {
         this.ZONE0CALORIES = ZONE0CALORIES;
-    }
-
-    public String getZONE0PTPTIME() {
-        return ZONE0PTPTIME;
     }
 
     public void setZONE0PTPTIME(String ZONE0PTPTIME) {
@@ -339,10 +287,6 @@ public class PostWorkoutModel extends Model {
         this.ZONE1CALORIES = ZONE1CALORIES;
     }
 
-    public String getZONE1PTPTIME() {
-        return ZONE1PTPTIME;
-    }
-
     public void setZONE1PTPTIME(String ZONE1PTPTIME) {
         this.ZONE1PTPTIME = ZONE1PTPTIME;
     }
@@ -377,10 +321,6 @@ public class PostWorkoutModel extends Model {
 
     public void setZONE2CALORIES(String ZONE2CALORIES) {
         this.ZONE2CALORIES = ZONE2CALORIES;
-    }
-
-    public String getZONE2PTPTIME() {
-        return ZONE2PTPTIME;
     }
 
     public void setZONE2PTPTIME(String ZONE2PTPTIME) {
@@ -419,10 +359,6 @@ public class PostWorkoutModel extends Model {
         this.ZONE3CALORIES = ZONE3CALORIES;
     }
 
-    public String getZONE3PTPTIME() {
-        return ZONE3PTPTIME;
-    }
-
     public void setZONE3PTPTIME(String ZONE3PTPTIME) {
         this.ZONE3PTPTIME = ZONE3PTPTIME;
     }
@@ -457,10 +393,6 @@ public class PostWorkoutModel extends Model {
 
     public void setZONE4CALORIES(String ZONE4CALORIES) {
         this.ZONE4CALORIES = ZONE4CALORIES;
-    }
-
-    public String getZONE4PTPTIME() {
-        return ZONE4PTPTIME;
     }
 
     public void setZONE4PTPTIME(String ZONE4PTPTIME) {

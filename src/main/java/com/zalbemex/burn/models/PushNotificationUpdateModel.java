@@ -11,16 +11,8 @@ public class PushNotificationUpdateModel extends Model {
     private String profile_id;
     private String profile_mobile_device_id;
 
-    public String getMobile_device_id() {
-        return mobile_device_id;
-    }
-
     public void setMobile_device_id(String mobile_device_id) {
         this.mobile_device_id = mobile_device_id;
-    }
-
-    public String getMobile_device_type() {
-        return mobile_device_type;
     }
 
     public void setMobile_device_type(String mobile_device_type) {
@@ -49,10 +41,6 @@ public class PushNotificationUpdateModel extends Model {
 
     public void setProfile_id(String profile_id) {
         this.profile_id = profile_id;
-    }
-
-    public String getProfile_mobile_device_id() {
-        return profile_mobile_device_id;
     }
 
     public void setProfile_mobile_device_id(String profile_mobile_device_id) {

@@ -11,10 +11,6 @@ public class ReferredbyModel implements Serializable {
     private String facilitylocationid;
     private String referraltype;
 
-    public String getFacilityreferralid() {
-        return facilityreferralid;
-    }
-
     public void setFacilityreferralid(String facilityreferralid) {
         this.facilityreferralid = facilityreferralid;
     }

@@ -50,10 +50,6 @@ public class SpinnerModel {
         return redirectapp_id;
     }
 
-    public void setRedirectapp_id(String redirectapp_id) {
-        this.redirectapp_id = redirectapp_id;
-    }
-
     public String getApp_id() {
         return app_id;
     }

@@ -64,24 +64,12 @@ public class WidgetsModel implements Serializable {
         this.image = image;
     }
 
-    public String getmTitle() {
-        return mTitle;
-    }
-
     public void setmTitle(String mTitle) {
         this.mTitle = mTitle;
     }
 
-    public String getmHeight() {
-        return mHeight;
-    }
-
     public void setmHeight(String mHeight) {
         this.mHeight = mHeight;
-    }
-
-    public String getmWidth() {
-        return mWidth;
     }
 
     public void setmWidth(String mWidth) {

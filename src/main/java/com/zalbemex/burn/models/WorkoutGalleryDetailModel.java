@@ -16,10 +16,6 @@ public class WorkoutGalleryDetailModel {
         this.APPOINTMENTID = APPOINTMENTID;
     }
 
-    public int getAPPOINTMENTIMAGEID() {
-        return APPOINTMENTIMAGEID;
-    }
-
     public void setAPPOINTMENTIMAGEID(int APPOINTMENTIMAGEID) {
         this.APPOINTMENTIMAGEID = APPOINTMENTIMAGEID;
     }
