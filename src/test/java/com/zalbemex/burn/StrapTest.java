@@ -196,7 +196,7 @@ public class StrapTest {
         // The "saved" mark is a GifTextView: android-gif-drawable loads its native library (built for Android only)
         // for the first drawable it is handed, which this JVM cannot do; on a device the PNG falls back to a plain
         // drawable and the "saved" text follows.
-        assertThrows(ExceptionInInitializerError.class, () -> click(overlap.findViewById(R.id.btn_ok)));
+        assertThrows(LinkageError.class, () -> click(overlap.findViewById(R.id.btn_ok)));
 
         JSONObject second = last();
         assertEquals(140, second.getInt("MAXHEARTRATE"));
