@@ -1,7 +1,9 @@
 package com.zalbemex.burn;
 
 import static com.zalbemex.burn.TestApp.click;
+import static com.zalbemex.burn.TestApp.follow;
 import static com.zalbemex.burn.TestApp.idle;
+import static com.zalbemex.burn.TestApp.launch;
 import static com.zalbemex.burn.TestApp.signIn;
 import static com.zalbemex.burn.TestApp.type;
 import static org.junit.Assert.assertEquals;
@@ -23,6 +25,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
@@ -115,6 +119,21 @@ public class NotificationsTest {
         signIn();
 
         assertEquals("token-before-sign-in", device().getString("MOBILEDEVICEID"));
+    }
+
+    @Test
+    public void aTokenRefreshedWhileTheAppIsClosedIsSentAtTheNextLaunch() throws Exception {
+        refreshToken("token-before-sign-in");
+        Activity dashboard = signIn();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(dashboard);
+
+        refreshToken("token-while-closed");
+        assertEquals("token-before-sign-in", device().getString("MOBILEDEVICEID"));
+        Activity splash = launch();
+        idle(1500);
+        assertTrue(follow(splash) instanceof DashboardActivity);
+
+        assertEquals("token-while-closed", device().getString("MOBILEDEVICEID"));
     }
 
     @Test

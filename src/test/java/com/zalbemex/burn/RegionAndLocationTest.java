@@ -4,6 +4,7 @@ import static com.zalbemex.burn.TestApp.click;
 import static com.zalbemex.burn.TestApp.follow;
 import static com.zalbemex.burn.TestApp.idle;
 import static com.zalbemex.burn.TestApp.launch;
+import static com.zalbemex.burn.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.activities.LoginActivity;
 import com.zalbemex.burn.activities.SelectRegionActivity;
 import com.zalbemex.burn.activities.SelectStateLocationMultipleSelectionActivity;
@@ -76,19 +78,29 @@ public class RegionAndLocationTest {
 
     @Test
     public void aLocationOfAnotherStudioLoadsThatStudioFirst() throws Exception {
-        Activity screen = locationScreen();
+        Activity login = capitolHillLogin();
 
-        click(screen.findViewById(R.id.edt_select_state));
-        choose(R.id.lly_states, "Washington");
-        click(screen.findViewById(R.id.edt_select_location));
-        choose(R.id.lly_states, "Burn Capitol Hill");
-        click(screen.findViewById(R.id.btn_next));
-
-        Activity login = follow(screen);
         assertEquals("ABC_APP_ID", Constants.APP_ID);
-        assertEquals("2", Utility.getSharedPrefStringData(screen, "SCHEDULINGSYSTEMID"));
-        assertEquals("-1", Utility.getSharedPrefStringData(screen, "KEY_MULTILOCATION_ID"));
+        assertEquals("2", Utility.getSharedPrefStringData(login, "SCHEDULINGSYSTEMID"));
+        assertEquals("-1", Utility.getSharedPrefStringData(login, "KEY_MULTILOCATION_ID"));
         assertEquals(login.getString(R.string.str_user_name), ((EditText) login.findViewById(R.id.edt_user_name)).getHint().toString());
+    }
+
+    @Test
+    public void aMemberSignedInThroughAnotherStudioRelaunchesIntoIt() throws Exception {
+        Activity login = capitolHillLogin();
+        type(login, R.id.edt_user_name, "abcmember");
+        type(login, R.id.edt_password, "Abc12345");
+        click(login.findViewById(R.id.btn_login));
+        follow(login);
+
+        Activity splash = launch();
+        idle(1500);
+
+        assertTrue(follow(splash) instanceof DashboardActivity);
+        assertEquals("ABC_APP_ID", Constants.APP_ID);
+        assertEquals("#1E88E5", Utility.getSharedPrefStringData(splash, "THEME_COLOR"));
+        assertEquals("2", Utility.getSharedPrefStringData(splash, "SCHEDULINGSYSTEMID"));
     }
 
     @Test
@@ -163,6 +175,17 @@ public class RegionAndLocationTest {
     private Activity locationScreen() throws Exception {
         server.data.getJSONObject("studios").getJSONObject(BuildConfig.AppId).put("SHOWMEMBERSLOCATIONSPECIFIC", true);
         return follow(launch());
+    }
+
+    /** The login screen of Burn Capitol Hill, a location that redirects to the ABC studio. */
+    private Activity capitolHillLogin() throws Exception {
+        Activity screen = locationScreen();
+        click(screen.findViewById(R.id.edt_select_state));
+        choose(R.id.lly_states, "Washington");
+        click(screen.findViewById(R.id.edt_select_location));
+        choose(R.id.lly_states, "Burn Capitol Hill");
+        click(screen.findViewById(R.id.btn_next));
+        return follow(screen);
     }
 
     /** The location screen of the region of two studios. */

@@ -137,26 +137,26 @@ public class StrapTest {
         assertEquals("Connected", text(live, R.id.tv_status));
 
         HeartBleService.sendHeartRate(160);
-        runUntil(live, "0:01:00");
+        runUntil(live, "0:01:30");
         HeartBleService.sendHeartRate(140);
         runUntil(live, "0:02:00");
 
         assertEquals("140", text(live, R.id.tv_heart_rate));
         assertEquals(Color.parseColor("#4CAF50"), ((ColorDrawable) live.findViewById(R.id.lly_zone).getBackground()).getColor());
-        assertEquals("1:00", text(live, R.id.tv_zone2_time));
-        assertEquals("1:00", text(live, R.id.tv_zone3_time));
+        assertEquals("0:30", text(live, R.id.tv_zone2_time));
+        assertEquals("1:30", text(live, R.id.tv_zone3_time));
         assertEquals("0:00", text(live, R.id.tv_zone4_time));
         assertEquals("0:02:00", text(live, R.id.tv_time));
-        // zone 3 earns 3 points a minute, zone 2 two
-        assertEquals("5", text(live, R.id.tv_points));
+        // zone 3 earns 3 points a minute, zone 2 two: 5.5, shown as posted
+        assertEquals("6", text(live, R.id.tv_points));
         String calories = text(live, R.id.tv_calories);
 
         click(live.findViewById(R.id.btn_end));
 
         JSONObject posted = last();
-        assertEquals(60, posted.getInt("ZONE3TIME"));
-        assertEquals(60, posted.getInt("ZONE2TIME"));
-        assertEquals(5, posted.getInt("POINTS"));
+        assertEquals(90, posted.getInt("ZONE3TIME"));
+        assertEquals(30, posted.getInt("ZONE2TIME"));
+        assertEquals(6, posted.getInt("POINTS"));
         assertEquals(160, posted.getInt("MAXHEARTRATE"));
         assertEquals(Integer.parseInt(calories), posted.getInt("ZONE2CALORIES") + posted.getInt("ZONE3CALORIES"), 1);
         Activity share = follow(live);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +15,7 @@ import com.zalbemex.burn.stub.StudioServer;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -28,9 +30,15 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Starts (or resets) the stand-in and makes the app's AsyncTasks finish within the click that starts them. */
+    /**
+     * Starts (or resets) the stand-in and makes the app's AsyncTasks finish within the click that starts them.
+     * Each test is a new process: the support library's broadcast manager forgets the screens of earlier tests.
+     */
     public static StudioServer server() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         return StudioServer.start();
     }
 

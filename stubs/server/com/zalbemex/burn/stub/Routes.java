@@ -14,7 +14,7 @@ final class Routes {
 
         s.on("GET", "profile/requestrefreshtoken", c -> s.renewToken(c.param("refreshToken")));
 
-        s.on("GET", "([^/]+)/profile/([^/]+)", c -> new JSONArray().put(profile(c.self())));
+        s.on("GET", "([^/]+)/profile/([^/]+)", c -> new JSONArray().put(profile(c.own())));
 
         s.on("POST", "([^/]+)/login/([^/]*)", c -> {
             JSONObject body = c.json();

@@ -435,7 +435,7 @@ public class StartWorkoutActivity extends BaseActivity implements IAsyncCaller {
     private void showValues() {
         tv_time.setText(String.format(Locale.US, "%d:%02d:%02d", mSeconds / 3600, (mSeconds / 60) % 60, mSeconds % 60));
         tv_calories.setText(Utility.convertPriceToString((int) getTotalCalories()));
-        tv_points.setText(Utility.convertPriceToString((int) getPoints()));
+        tv_points.setText(Utility.convertPriceToString(Math.round(getPoints())));
         tv_distance.setText(String.format(Locale.US, "%.2f", mDistanceMiles));
         for (int zone = 0; zone < 5; zone++) {
             tv_zone_times[zone].setText(String.format(Locale.US, "%d:%02d", mZoneSeconds[zone] / 60, mZoneSeconds[zone] % 60));

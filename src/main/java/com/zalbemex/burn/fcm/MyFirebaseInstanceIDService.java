@@ -3,6 +3,7 @@ package com.zalbemex.burn.fcm;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.zalbemex.burn.utils.Constants;
 import com.zalbemex.burn.utils.Utility;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
@@ -26,6 +27,8 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService
 
         //Save in preferences for future reference
         Utility.setSharedPrefStringData(this, "DEVICE_TOKEN", refreshedToken);
+        // not yet on the server: the dashboard sends it when it next opens, if none is open to receive it now
+        Utility.setSharedPrefBooleanData(this, Constants.IS_DEVICE_TOKEN_SUBMITTED, false);
 
         Timber.d("Refreshed token");
 
