@@ -14,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -171,6 +172,8 @@ public class DashboardTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Jane Doe", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
         assertNotNull(((ImageView) dialog.findViewById(R.id.img_profile)).getDrawable());
+        GradientDrawable circle = (GradientDrawable) dialog.findViewById(R.id.img_profile).getBackground();
+        assertEquals(Utility.getThemeColor(dashboard), circle.getColor().getDefaultColor());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_barcode_layout).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.ll_make_payment).getVisibility());
         assertEquals("700100200", ((TextView) dialog.findViewById(R.id.tv_number)).getText().toString());
