@@ -127,6 +127,13 @@ public class NotificationsTest {
         assertEquals(2, trainers.getAdapter().getCount());
         View maya = trainers.getAdapter().getView(0, null, trainers);
         assertEquals("Maya L.", text(maya, R.id.tv_instructor_name));
+        // the name shows under the photo in the square cell the adapter makes
+        int cell = trainers.getColumnWidth();
+        int exactly = View.MeasureSpec.makeMeasureSpec(cell, View.MeasureSpec.EXACTLY);
+        maya.measure(exactly, exactly);
+        maya.layout(0, 0, cell, cell);
+        View name = maya.findViewById(R.id.tv_instructor_name);
+        assertTrue(name.getHeight() > 0 && name.getBottom() <= cell);
         assertEquals("2", text(maya, R.id.tv_chat_count));
         assertEquals(View.GONE, trainers.getAdapter().getView(1, null, trainers).findViewById(R.id.tv_chat_count).getVisibility());
 
