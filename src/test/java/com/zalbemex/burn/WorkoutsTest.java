@@ -120,7 +120,9 @@ public class WorkoutsTest {
         assertEquals("300 cal", text(readings.getChildAt(1), R.id.tv_value));
         assertEquals(1, ((ViewGroup) fragment(dashboard).getView().findViewById(R.id.ll_gallery)).getChildCount());
         ViewPager pager = fragment(dashboard).getView().findViewById(R.id.view_pager);
-        // zone steps: 2, 10, 15, 10 and 3 minutes
+        // zone steps: 2, 10, 15, 10 and 3 minutes, the zones' bpm shown under them
+        View zones = page(pager, 0).findViewById(R.id.ll_step_values);
+        assertTrue(zones.getHeight() > 0 && zones.getBottom() <= pager.getHeight());
         assertEquals(Arrays.asList(" 00:02:00", " 00:10:00", " 00:15:00", " 00:10:00", " 00:03:00"),
                 drawnText(page(pager, 0).findViewById(R.id.step_chart)));
         // heart rate over the ten minutes of the breakdown, marked every two minutes
