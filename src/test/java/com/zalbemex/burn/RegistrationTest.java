@@ -110,6 +110,10 @@ public class RegistrationTest {
         click(login.findViewById(R.id.btn_register));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_register));
         Activity oath = follow(login);
+        oath.findViewById(R.id.edt_oath_password).requestFocus();
+        assertEquals(View.VISIBLE, oath.findViewById(R.id.layout_password).getVisibility());
+        assertEquals(oath.getString(R.string.reg_password_rule_length),
+                ((TextView) oath.findViewById(R.id.tv_one_message)).getText().toString());
         fillOath(oath, "chrislee", "Chris2024", "A-20011", "800200311");
 
         click(oath.findViewById(R.id.btn_submit));
