@@ -52,6 +52,7 @@ public class LoginTest {
     @Test
     public void theRightPasswordOpensTheDashboard() throws Exception {
         Activity login = follow(launch());
+        assertEquals(View.GONE, login.findViewById(R.id.rl_login_with_fb).getVisibility()); // no Facebook login
         type(login, R.id.edt_user_name, "jane.doe@example.com");
         type(login, R.id.edt_password, TestApp.PASSWORD);
         click(login.findViewById(R.id.btn_login));
