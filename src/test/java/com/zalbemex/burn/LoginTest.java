@@ -57,6 +57,7 @@ public class LoginTest {
         click(login.findViewById(R.id.btn_login));
 
         assertTrue(follow(login) instanceof DashboardActivity);
+        assertEquals("Welcome back, Jane", ShadowToast.getTextOfLatestToast());
         assertEquals("done", Utility.getSharedPrefStringData(login, "iSAppSignInOrSignup"));
         assertEquals("5001", Utility.getSharedPrefStringData(login, "PROFILE_ID"));
         assertNotNull(AuthManager.getInstance().getUserToken());

@@ -29,7 +29,7 @@ final class Routes {
             }
             return s.issueToken(member.getString("PROFILEID"))
                     .put("BARCODEID", member.optString("BARCODEID"))
-                    .put("profile", profile(member).put("message", "Welcome back, " + member.optString("FIRSTNAME")));
+                    .put("profile", profile(member)).put("message", "Welcome back, " + member.optString("FIRSTNAME"));
         });
     }
 
