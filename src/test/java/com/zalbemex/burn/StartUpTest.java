@@ -108,7 +108,7 @@ public class StartUpTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
-    private Activity dashboardOrLoginAfterRelaunch() throws Exception {
+    static Activity dashboardOrLoginAfterRelaunch() throws Exception {
         Activity splash = launch();
         idle(1500);
         return follow(splash);

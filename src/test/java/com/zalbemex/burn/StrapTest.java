@@ -34,6 +34,7 @@ import android.widget.TextView;
 
 import com.ly.heart_library.HeartBleService;
 import com.ly.heart_library.HeartRateDataInfo;
+import com.zalbemex.burn.activities.DashboardActivity;
 import com.zalbemex.burn.activities.MemoryReadActivity;
 import com.zalbemex.burn.activities.StartWorkoutActivity;
 import com.zalbemex.burn.activities.WorkoutDetailShareActivity;
@@ -111,6 +112,8 @@ public class StrapTest {
         assertEquals("0042", member().getString("DEVICEID"));
         assertFalse(devices.isShowing());
         assertTrue(fragment(dashboard) instanceof WorkoutsFragment);
+
+        assertTrue(StartUpTest.dashboardOrLoginAfterRelaunch() instanceof DashboardActivity);
     }
 
     @Test

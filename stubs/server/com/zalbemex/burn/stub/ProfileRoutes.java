@@ -4,7 +4,10 @@ package com.zalbemex.burn.stub;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Locale;
 
 final class ProfileRoutes {
 
@@ -25,7 +28,7 @@ final class ProfileRoutes {
             }
             for (String key : StudioServer.iterable(body.keys())) {
                 if (!key.equals("PROFILEID") && !key.equals("PASSWORD") && !key.equals("sendEmail")) {
-                    member.put(key, body.get(key));
+                    member.put(key, key.equals("BIRTHDATE") ? birthDate(body.getString(key)) : body.get(key));
                 }
             }
             if (c.param("DEVICEID") != null) {
@@ -92,6 +95,14 @@ final class ProfileRoutes {
             remove(s.array("photos"), "PROFILEID", member.getString("PROFILEID"));
             return true;
         });
+    }
+
+    /** A birth date as the app sends it (MM/dd/yy, MM/dd/yyyy or the stand-in's own form), in the stand-in's own form. */
+    private static String birthDate(String value) throws ParseException {
+        SimpleDateFormat own = new SimpleDateFormat(WorkoutRoutes.DATE, Locale.US);
+        // "yy" takes a four-digit year as it is
+        return value.isEmpty() ? value
+                : own.format(value.contains("/") ? new SimpleDateFormat("MM/dd/yy", Locale.US).parse(value) : own.parse(value));
     }
 
     private static void remove(JSONArray array, String key, String value) {
