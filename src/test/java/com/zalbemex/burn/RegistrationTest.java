@@ -313,6 +313,23 @@ public class RegistrationTest {
         assertNull(shadowOf(oath).getNextStartedActivity());
     }
 
+    @Test
+    public void aForgottenAgreementNumberIsToldToAMembersEmailOnly() throws Exception {
+        Activity login = loginScreenOf("ABC_APP_ID");
+        click(login.findViewById(R.id.btn_register));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_register));
+        click(follow(login).findViewById(R.id.txt_oath_forgot_agreement_number));
+        Dialog forgot = ShadowDialog.getLatestDialog();
+
+        ((EditText) forgot.findViewById(R.id.edt_forgot_edit)).setText("chris.lee@example.com");
+        click(forgot.findViewById(R.id.btn_register));
+        assertEquals("Your agreement number is A-20011 and your barcode is 800200311.", message());
+
+        ((EditText) forgot.findViewById(R.id.edt_forgot_edit)).setText("john.roe@example.com");
+        click(forgot.findViewById(R.id.btn_register));
+        assertEquals("We could not find a membership with that e-mail address.", message());
+    }
+
     // region helpers
 
     /** From the app's start through the login screen and a filled-in basic-info screen to the additional info. */

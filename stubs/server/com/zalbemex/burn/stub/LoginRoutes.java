@@ -70,7 +70,7 @@ final class LoginRoutes {
     }
 
     /** The member of a studio with this e-mail address, or null. */
-    private static JSONObject member(StudioServer s, String appId, String email) throws Exception {
+    static JSONObject member(StudioServer s, String appId, String email) throws Exception {
         for (JSONObject member : StudioServer.list(s.array("members"))) {
             if (appId.equals(member.optString("APPID")) && member.optString("EMAIL").equalsIgnoreCase(email)) {
                 return member;

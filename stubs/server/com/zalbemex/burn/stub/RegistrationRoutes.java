@@ -53,6 +53,17 @@ final class RegistrationRoutes {
                     body.optString("confirmpassword"));
         });
 
+        // a club member's agreement number (ABC) and barcode, found by e-mail address; ForgotUserNameParser reads {message}
+        s.on("POST", "([^/]+)/RetrieveAccountABC", c -> {
+            JSONObject member = LoginRoutes.member(s, c.group(1), c.param("Email"));
+            if (member == null) {
+                return new JSONObject().put("message", "We could not find a membership with that e-mail address.");
+            }
+            String agreement = member.optString("AGREEMENTNUMBER");
+            return new JSONObject().put("message", (agreement.isEmpty() ? "Your" : "Your agreement number is " + agreement
+                    + " and your") + " barcode is " + member.optString("BARCODEID") + ".");
+        });
+
         // a MotionSoft member (found by barcode) gets a login; MosoAccountParser reads {message, profile}
         s.on("POST", "([^/]+)/profile/motionsoftregister", c -> {
             JSONObject member = clubMember(s, c.group(1), c.param("barcode"));
