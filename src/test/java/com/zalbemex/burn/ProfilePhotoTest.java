@@ -60,23 +60,17 @@ public class ProfilePhotoTest {
     }
 
     @Test
-    public void aPhotoFromTheGalleryIsCroppedUploadedAndShown() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "beach.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(png(60, 40));
-        }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ImageStore(picture.getPath()));
+    public void aPhotoFromTheGalleryIsCroppedUploadedAndShownAlsoAfterARelaunch() throws Exception {
+        devicePicture();
         Activity dashboard = signIn();
         Fragment profile = openProfile(dashboard);
 
-        CameraActivity camera = choose(dashboard, profile, R.id.btn_gallery);
-        GridView album = camera.findViewById(R.id.gv_album);
-        assertEquals(1, album.getAdapter().getCount());
-        album.performItemClick(album.getAdapter().getView(0, null, album), 0, 0);
-        idle(0);
-        crop(dashboard, camera);
+        crop(dashboard, pickDevicePicture(choose(dashboard, profile, R.id.btn_gallery)));
 
         assertPhotoUploadedAndShown(dashboard, profile);
+        // the next session shows the photo from its URL (Picasso, resized to 400 x 400)
+        ImageView photo = openProfile(StartUpTest.dashboardOrLoginAfterRelaunch()).getView().findViewById(R.id.iv_profile_pic);
+        assertEquals(400, TestApp.loaded(photo).getWidth());
     }
 
     @Test
@@ -98,7 +92,7 @@ public class ProfilePhotoTest {
         assertTrue(url.startsWith("https://"));
         assertEquals(url, Utility.getSharedPrefStringData(dashboard, "PROFILE_IMAGE"));
         String image = Utility.getSharedPrefStringData(dashboard, "NEW_IMAGE");
-        assertEquals(server.data.getJSONObject("profileImages").getString(url), image.replaceAll("\\s", ""));
+        assertEquals(server.data.getJSONObject("images").getString(url), image.replaceAll("\\s", ""));
         byte[] bytes = Base64.decode(image, Base64.DEFAULT);
         Bitmap shown = ((BitmapDrawable) ((ImageView) profile.getView().findViewById(R.id.iv_profile_pic)).getDrawable()).getBitmap();
         assertTrue(BitmapFactory.decodeByteArray(bytes, 0, bytes.length).sameAs(shown));
@@ -108,14 +102,37 @@ public class ProfilePhotoTest {
     private static CameraActivity choose(Activity dashboard, Fragment profile, int button) {
         click(profile.getView().findViewById(R.id.txt_profile_camera));
         click(ShadowDialog.getLatestDialog().findViewById(button));
+        return camera(dashboard);
+    }
+
+    /** Opens the camera or gallery screen the dashboard started for a result. */
+    static CameraActivity camera(Activity dashboard) {
         Intent intent = shadowOf(dashboard).peekNextStartedActivityForResult().intent;
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
         idle(0);
         return camera;
     }
 
+    /** The device's image store holds one picture, a blue 60 x 40 PNG. */
+    static void devicePicture() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "beach.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(png(60, 40));
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ImageStore(picture.getPath()));
+    }
+
+    /** Taps the device's one picture in the gallery screen. */
+    static CameraActivity pickDevicePicture(CameraActivity camera) {
+        GridView album = camera.findViewById(R.id.gv_album);
+        assertEquals(1, album.getAdapter().getCount());
+        album.performItemClick(album.getAdapter().getView(0, null, album), 0, 0);
+        idle(0);
+        return camera;
+    }
+
     /** Crops in the crop screen and hands the result back to the dashboard, as the platform does. */
-    private static void crop(Activity dashboard, CameraActivity camera) {
+    static void crop(Activity dashboard, CameraActivity camera) {
         click(camera.findViewById(R.id.btn_crop));
         assertTrue(camera.isFinishing());
         Intent request = shadowOf(dashboard).getNextStartedActivityForResult().intent;

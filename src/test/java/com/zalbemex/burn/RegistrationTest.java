@@ -95,7 +95,7 @@ public class RegistrationTest {
         assertEquals("Friend", member.getString("REFERRAL"));
         assertEquals("HW702", member.getString("DEVICETYPE"));
         assertTrue(member.getBoolean("GDPR"));
-        assertTrue(server.data.getJSONObject("profileImages").has(member.getString("IMAGE")));
+        assertTrue(server.data.getJSONObject("images").has(member.getString("IMAGE")));
 
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.edt_user_name, EMAIL);

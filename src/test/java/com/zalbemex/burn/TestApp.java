@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.zalbemex.burn.activities.SplashActivity;
 import com.zalbemex.burn.stub.StudioServer;
@@ -58,6 +61,21 @@ public final class TestApp {
         T activity = Robolectric.buildActivity(next, intent).setup().get();
         idle(0);
         return activity;
+    }
+
+    /**
+     * The bitmap an image loader (Picasso, Universal Image Loader) shows in the view once its worker threads loaded it;
+     * the clock moves on too, for what they post with a delay (Picasso hands its results over in batches).
+     */
+    public static Bitmap loaded(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            if (view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() > 1) {
+                return ((BitmapDrawable) view.getDrawable()).getBitmap();
+            }
+            Thread.sleep(20);
+            idle(20);
+        }
+        throw new AssertionError("only the 1 x 1 placeholder is shown");
     }
 
     /** Types into a field of a screen. */

@@ -58,14 +58,7 @@ final class ProfileRoutes {
             } catch (IllegalArgumentException e) {
                 throw new StudioServer.Refusal(400, "No image");
             }
-            JSONObject images = s.data.optJSONObject("profileImages");
-            if (images == null) {
-                images = new JSONObject();
-                s.data.put("profileImages", images);
-            }
-            String url = "https://" + StudioServer.HOST + "/images/profile/" + member.getString("PROFILEID") + "-"
-                    + (images.length() + 1) + ".png";
-            images.put(url, image);
+            String url = s.keepImage("profile/" + member.getString("PROFILEID") + "-" + (s.images().length() + 1) + ".png", image);
             member.put("IMAGE", url);
             return new JSONObject().put("message", "Profile image has been updated.").put("url", url);
         });
@@ -81,6 +74,15 @@ final class ProfileRoutes {
                 }
             }
             return photos;
+        });
+
+        // the bytes of an image the stand-in keeps (a seeded photo has none)
+        s.on("GET", StudioServer.IMAGES + ".+", c -> {
+            String image = s.images().optString("https://" + StudioServer.HOST + c.group(0), null);
+            if (image == null) {
+                throw new StudioServer.Refusal(404, "");
+            }
+            return Base64.getMimeDecoder().decode(image);
         });
 
         s.on("POST", "([^/]+)/profile/([^/]+)/gdpr", c -> {

@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -41,6 +42,7 @@ public final class StudioServer {
 
     static final String HOST = "api.studio-service.example";
     static final String PREFIX = "/api/app/";
+    static final String IMAGES = "/images/";
     static final long TOKEN_SECONDS = 3600;
 
     private static StudioServer running;
@@ -202,11 +204,12 @@ public final class StudioServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         int status = 404;
-        String reply = "";
+        Object reply = "";
         String path = exchange.getRequestURI().getRawPath();
         try {
-            if (path.startsWith(PREFIX)) {
-                String sub = path.substring(PREFIX.length());
+            // the API below /api/app/; the images the stand-in keeps at their full path (/images/...)
+            if (path.startsWith(PREFIX) || path.startsWith(IMAGES)) {
+                String sub = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path;
                 String method = exchange.getRequestMethod();
                 for (Route route : routes) {
                     Matcher matcher = route.path.matcher(sub);
@@ -219,7 +222,7 @@ public final class StudioServer {
                             answer = route.handler.handle(call);
                         }
                         status = 200;
-                        reply = String.valueOf(answer);
+                        reply = answer instanceof byte[] ? answer : String.valueOf(answer);
                         break;
                     }
                 }
@@ -232,8 +235,9 @@ public final class StudioServer {
             status = 500;
             reply = String.valueOf(e);
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] bytes = reply instanceof byte[] ? (byte[]) reply : ((String) reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                reply instanceof byte[] ? URLConnection.guessContentTypeFromName(path) : "application/json");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -281,6 +285,21 @@ public final class StudioServer {
             }
         }
         return null;
+    }
+
+    /** The uploaded images (base64) by URL, which GET on the URL answers with their bytes. */
+    JSONObject images() throws JSONException {
+        if (!data.has("images")) {
+            data.put("images", new JSONObject());
+        }
+        return data.getJSONObject("images");
+    }
+
+    /** Keeps an uploaded image (base64) at https://HOST/images/{@code name}; its URL. */
+    String keepImage(String name, String base64) throws JSONException {
+        String url = "https://" + HOST + IMAGES + name;
+        images().put(url, base64);
+        return url;
     }
 
     /** The studio configuration of an app id; 404 for an unknown one. */

@@ -128,7 +128,8 @@ final class WorkoutRoutes {
         // The photo upload answers the new image's address as plain text.
         s.on("POST", "([^/]+)/profile/([^/]+)/workout/([^/]+)/photo", c -> {
             JSONObject workout = find(s, self(c), c.group(3));
-            if (c.json().optString("base64string").isEmpty()) {
+            String image = c.json().optString("base64string");
+            if (image.isEmpty()) {
                 throw new StudioServer.Refusal(400, "");
             }
             if (!workout.has("PHOTOS")) {
@@ -136,7 +137,7 @@ final class WorkoutRoutes {
             }
             JSONArray photos = workout.getJSONArray("PHOTOS");
             int id = workout.getInt("APPOINTMENTID") * 100 + photos.length() + 1;
-            String url = "https://" + StudioServer.HOST + "/media/workouts/" + id + ".jpg";
+            String url = s.keepImage("workouts/" + id + ".jpg", image);
             photos.put(new JSONObject().put("APPOINTMENTIMAGEID", id).put("URL", url));
             return url;
         });
