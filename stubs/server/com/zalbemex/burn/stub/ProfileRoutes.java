@@ -4,6 +4,7 @@ package com.zalbemex.burn.stub;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
@@ -74,6 +75,30 @@ final class ProfileRoutes {
                 }
             }
             return photos;
+        });
+
+        // a gallery photo: one binary file part of a multipart/form-data body, sent without a token (the member is
+        // the one the path names); answered with the photo's URL as plain text
+        s.on("POST", "([^/]+)/profile/([^/]+)/photo", c -> {
+            JSONObject member = s.findMember("PROFILEID", c.group(2));
+            if (member == null || !member.optString("APPID").equals(c.group(1))) {
+                throw new StudioServer.Refusal(404, "");
+            }
+            // one char per byte: the file lies between the part's headers and the boundary (the body's first line)
+            String body = new String(c.raw, StandardCharsets.ISO_8859_1);
+            int start = body.indexOf("\r\n\r\n") + 4;
+            byte[] photo = body.substring(start, body.indexOf("\r\n" + body.substring(0, body.indexOf("\r\n")), start))
+                    .getBytes(StandardCharsets.ISO_8859_1);
+            JSONArray photos = s.array("photos");
+            int id = 0;
+            for (JSONObject other : StudioServer.list(photos)) {
+                id = Math.max(id, other.optInt("APPOINTMENTIMAGEID"));
+            }
+            String url = s.keepImage("gallery/" + member.getString("PROFILEID") + "-" + (id + 1) + ".jpg",
+                    Base64.getEncoder().encodeToString(photo));
+            photos.put(new JSONObject().put("PROFILEID", member.getString("PROFILEID")).put("APPOINTMENTID", 0)
+                    .put("APPOINTMENTIMAGEID", id + 1).put("URL", url));
+            return url;
         });
 
         // the bytes of an image the stand-in keeps (a seeded photo has none)

@@ -138,16 +138,18 @@ public final class StudioServer {
         }
     }
 
-    /** One request: the path groups, query, body and the member its bearer token names. */
+    /** One request: the path groups, query, body (as text and as sent) and the member its bearer token names. */
     final class Call {
         final Matcher path;
         final Map<String, String> query = new HashMap<>();
         final String body;
+        final byte[] raw;
         private final String bearer;
 
-        Call(Matcher path, String query, String body, String bearer) throws IOException {
+        Call(Matcher path, String query, byte[] raw, String bearer) throws IOException {
             this.path = path;
-            this.body = body;
+            this.body = new String(raw, StandardCharsets.UTF_8);
+            this.raw = raw;
             this.bearer = bearer;
             if (query != null) {
                 for (String pair : query.split("&")) {
@@ -244,13 +246,13 @@ public final class StudioServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return out.toString("UTF-8");
+        return out.toByteArray();
     }
 
     // endregion
