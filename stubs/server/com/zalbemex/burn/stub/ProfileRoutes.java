@@ -4,7 +4,11 @@ package com.zalbemex.burn.stub;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Locale;
 
 final class ProfileRoutes {
 
@@ -25,7 +29,7 @@ final class ProfileRoutes {
             }
             for (String key : StudioServer.iterable(body.keys())) {
                 if (!key.equals("PROFILEID") && !key.equals("PASSWORD") && !key.equals("sendEmail")) {
-                    member.put(key, body.get(key));
+                    member.put(key, key.equals("BIRTHDATE") ? birthDate(body.getString(key)) : body.get(key));
                 }
             }
             if (c.param("DEVICEID") != null) {
@@ -55,14 +59,7 @@ final class ProfileRoutes {
             } catch (IllegalArgumentException e) {
                 throw new StudioServer.Refusal(400, "No image");
             }
-            JSONObject images = s.data.optJSONObject("profileImages");
-            if (images == null) {
-                images = new JSONObject();
-                s.data.put("profileImages", images);
-            }
-            String url = "https://" + StudioServer.HOST + "/images/profile/" + member.getString("PROFILEID") + "-"
-                    + (images.length() + 1) + ".png";
-            images.put(url, image);
+            String url = s.keepImage("profile/" + member.getString("PROFILEID") + "-" + (s.images().length() + 1) + ".png", image);
             member.put("IMAGE", url);
             return new JSONObject().put("message", "Profile image has been updated.").put("url", url);
         });
@@ -80,6 +77,39 @@ final class ProfileRoutes {
             return photos;
         });
 
+        // a gallery photo: one binary file part of a multipart/form-data body, sent without a token (the member is
+        // the one the path names); answered with the photo's URL as plain text
+        s.on("POST", "([^/]+)/profile/([^/]+)/photo", c -> {
+            JSONObject member = s.findMember("PROFILEID", c.group(2));
+            if (member == null || !member.optString("APPID").equals(c.group(1))) {
+                throw new StudioServer.Refusal(404, "");
+            }
+            // one char per byte: the file lies between the part's headers and the boundary (the body's first line)
+            String body = new String(c.raw, StandardCharsets.ISO_8859_1);
+            int start = body.indexOf("\r\n\r\n") + 4;
+            byte[] photo = body.substring(start, body.indexOf("\r\n" + body.substring(0, body.indexOf("\r\n")), start))
+                    .getBytes(StandardCharsets.ISO_8859_1);
+            JSONArray photos = s.array("photos");
+            int id = 0;
+            for (JSONObject other : StudioServer.list(photos)) {
+                id = Math.max(id, other.optInt("APPOINTMENTIMAGEID"));
+            }
+            String url = s.keepImage("gallery/" + member.getString("PROFILEID") + "-" + (id + 1) + ".jpg",
+                    Base64.getEncoder().encodeToString(photo));
+            photos.put(new JSONObject().put("PROFILEID", member.getString("PROFILEID")).put("APPOINTMENTID", 0)
+                    .put("APPOINTMENTIMAGEID", id + 1).put("URL", url));
+            return url;
+        });
+
+        // the bytes of an image the stand-in keeps (a seeded photo has none)
+        s.on("GET", StudioServer.IMAGES + ".+", c -> {
+            String image = s.images().optString("https://" + StudioServer.HOST + c.group(0), null);
+            if (image == null) {
+                throw new StudioServer.Refusal(404, "");
+            }
+            return Base64.getMimeDecoder().decode(image);
+        });
+
         s.on("POST", "([^/]+)/profile/([^/]+)/gdpr", c -> {
             c.own().put("GDPR", true);
             return true;
@@ -92,6 +122,14 @@ final class ProfileRoutes {
             remove(s.array("photos"), "PROFILEID", member.getString("PROFILEID"));
             return true;
         });
+    }
+
+    /** A birth date as the app sends it (MM/dd/yy, MM/dd/yyyy or the stand-in's own form), in the stand-in's own form. */
+    private static String birthDate(String value) throws ParseException {
+        SimpleDateFormat own = new SimpleDateFormat(WorkoutRoutes.DATE, Locale.US);
+        // "yy" takes a four-digit year as it is
+        return value.isEmpty() ? value
+                : own.format(value.contains("/") ? new SimpleDateFormat("MM/dd/yy", Locale.US).parse(value) : own.parse(value));
     }
 
     private static void remove(JSONArray array, String key, String value) {

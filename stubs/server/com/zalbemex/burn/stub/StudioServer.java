@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -41,6 +42,7 @@ public final class StudioServer {
 
     static final String HOST = "api.studio-service.example";
     static final String PREFIX = "/api/app/";
+    static final String IMAGES = "/images/";
     static final long TOKEN_SECONDS = 3600;
 
     private static StudioServer running;
@@ -136,16 +138,18 @@ public final class StudioServer {
         }
     }
 
-    /** One request: the path groups, query, body and the member its bearer token names. */
+    /** One request: the path groups, query, body (as text and as sent) and the member its bearer token names. */
     final class Call {
         final Matcher path;
         final Map<String, String> query = new HashMap<>();
         final String body;
+        final byte[] raw;
         private final String bearer;
 
-        Call(Matcher path, String query, String body, String bearer) throws IOException {
+        Call(Matcher path, String query, byte[] raw, String bearer) throws IOException {
             this.path = path;
-            this.body = body;
+            this.body = new String(raw, StandardCharsets.UTF_8);
+            this.raw = raw;
             this.bearer = bearer;
             if (query != null) {
                 for (String pair : query.split("&")) {
@@ -202,11 +206,12 @@ public final class StudioServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         int status = 404;
-        String reply = "";
+        Object reply = "";
         String path = exchange.getRequestURI().getRawPath();
         try {
-            if (path.startsWith(PREFIX)) {
-                String sub = path.substring(PREFIX.length());
+            // the API below /api/app/; the images the stand-in keeps at their full path (/images/...)
+            if (path.startsWith(PREFIX) || path.startsWith(IMAGES)) {
+                String sub = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path;
                 String method = exchange.getRequestMethod();
                 for (Route route : routes) {
                     Matcher matcher = route.path.matcher(sub);
@@ -219,7 +224,7 @@ public final class StudioServer {
                             answer = route.handler.handle(call);
                         }
                         status = 200;
-                        reply = String.valueOf(answer);
+                        reply = answer instanceof byte[] ? answer : String.valueOf(answer);
                         break;
                     }
                 }
@@ -232,21 +237,22 @@ public final class StudioServer {
             status = 500;
             reply = String.valueOf(e);
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] bytes = reply instanceof byte[] ? (byte[]) reply : ((String) reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                reply instanceof byte[] ? URLConnection.guessContentTypeFromName(path) : "application/json");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return out.toString("UTF-8");
+        return out.toByteArray();
     }
 
     // endregion
@@ -281,6 +287,21 @@ public final class StudioServer {
             }
         }
         return null;
+    }
+
+    /** The uploaded images (base64) by URL, which GET on the URL answers with their bytes. */
+    JSONObject images() throws JSONException {
+        if (!data.has("images")) {
+            data.put("images", new JSONObject());
+        }
+        return data.getJSONObject("images");
+    }
+
+    /** Keeps an uploaded image (base64) at https://HOST/images/{@code name}; its URL. */
+    String keepImage(String name, String base64) throws JSONException {
+        String url = "https://" + HOST + IMAGES + name;
+        images().put(url, base64);
+        return url;
     }
 
     /** The studio configuration of an app id; 404 for an unknown one. */
