@@ -1,9 +1,7 @@
 package com.zalbemex.burn;
 
 import static com.zalbemex.burn.TestApp.click;
-import static com.zalbemex.burn.TestApp.follow;
 import static com.zalbemex.burn.TestApp.idle;
-import static com.zalbemex.burn.TestApp.launch;
 import static com.zalbemex.burn.TestApp.signIn;
 import static com.zalbemex.burn.TestApp.type;
 import static org.junit.Assert.assertEquals;
@@ -129,9 +127,7 @@ public class NotificationsTest {
 
         refreshToken("token-while-closed");
         assertEquals("token-before-sign-in", device().getString("MOBILEDEVICEID"));
-        Activity splash = launch();
-        idle(1500);
-        assertTrue(follow(splash) instanceof DashboardActivity);
+        assertTrue(StartUpTest.dashboardOrLoginAfterRelaunch() instanceof DashboardActivity);
 
         assertEquals("token-while-closed", device().getString("MOBILEDEVICEID"));
     }

@@ -94,13 +94,12 @@ public class RegionAndLocationTest {
         click(login.findViewById(R.id.btn_login));
         follow(login);
 
-        Activity splash = launch();
-        idle(1500);
+        Activity dashboard = StartUpTest.dashboardOrLoginAfterRelaunch();
 
-        assertTrue(follow(splash) instanceof DashboardActivity);
+        assertTrue(dashboard instanceof DashboardActivity);
         assertEquals("ABC_APP_ID", Constants.APP_ID);
-        assertEquals("#1E88E5", Utility.getSharedPrefStringData(splash, "THEME_COLOR"));
-        assertEquals("2", Utility.getSharedPrefStringData(splash, "SCHEDULINGSYSTEMID"));
+        assertEquals("#1E88E5", Utility.getSharedPrefStringData(dashboard, "THEME_COLOR"));
+        assertEquals("2", Utility.getSharedPrefStringData(dashboard, "SCHEDULINGSYSTEMID"));
     }
 
     @Test
