@@ -8,7 +8,6 @@ import static com.zalbemex.burn.WorkoutsTest.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,10 +195,7 @@ public class StrapTest {
         assertEquals(View.VISIBLE, memoryRead.findViewById(R.id.tv_storage_quit_hint).getVisibility());
         memoryRead.onBackPressed();
         assertFalse(memoryRead.isFinishing());
-        // The "saved" mark is a GifTextView: android-gif-drawable loads its native library (built for Android only)
-        // for the first drawable it is handed, which this JVM cannot do; on a device the PNG falls back to a plain
-        // drawable and the "saved" text follows.
-        assertThrows(LinkageError.class, () -> click(overlap.findViewById(R.id.btn_ok)));
+        click(overlap.findViewById(R.id.btn_ok));
 
         JSONObject second = last();
         assertEquals(140, second.getInt("MAXHEARTRATE"));
@@ -207,6 +203,7 @@ public class StrapTest {
         assertEquals(20, second.getInt("ZONE2TIME"));
         assertEquals(kept + 2, server.data.getJSONArray("workouts").length());
         assertEquals(View.VISIBLE, memoryRead.findViewById(R.id.gif_phone_right_mark).getVisibility());
+        assertEquals("All workouts have been saved successfully", text(memoryRead, R.id.txt_download_content));
     }
 
     @Test
