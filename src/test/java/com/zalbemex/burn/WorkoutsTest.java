@@ -166,6 +166,10 @@ public class WorkoutsTest {
 
         click(fragment(dashboard).getView().findViewById(R.id.lly_add_activity));
         GridView grid = fragment(dashboard).getView().findViewById(R.id.grid_view);
+        // each square cell shows its activity's picture and, under it, the whole name
+        TextView name = grid.getChildAt(0).findViewById(R.id.tv_custom_activity_name);
+        assertEquals("Baseball", name.getText().toString());
+        assertTrue(name.getLayout().getHeight() + name.getTotalPaddingTop() + name.getTotalPaddingBottom() <= name.getHeight());
         grid.performItemClick(null, 10, 10);
         idle(0);
         assertEquals("Hiking", text(dashboard, R.id.tv_workout_name));
