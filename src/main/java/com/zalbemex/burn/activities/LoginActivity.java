@@ -427,7 +427,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     ConfigurationsParser parser = new ConfigurationsParser();
                     mConfigurationsModel = (ConfigurationsModel) parser.parseResponse(str_object, this);
                 }
-                if(mConfigurationsModel.isSHOWREGISTERBUTTON()) {
+                if(mConfigurationsModel != null && mConfigurationsModel.isSHOWREGISTERBUTTON()) {
                     Intent register_now = new Intent(LoginActivity.this, BasicInfoActivity.class);
                     register_now.putExtra("str_selected_loaction_name", str_selected_loaction_name);
                     register_now.putExtra("str_selected_state_name", str_selected_state_name);
