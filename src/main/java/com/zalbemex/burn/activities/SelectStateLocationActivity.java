@@ -202,6 +202,9 @@ public class SelectStateLocationActivity extends BaseActivity implements View.On
                 @Override
                 public void onClick(View view) {
                     str_selected_state = "" + view.getTag();
+                    str_selected_loaction_id = "";
+                    str_selected_loaction_name = "";
+                    str_selected_redirect_appid = null;
                     edt_select_location.setText(Utility.getResourcesString(SelectStateLocationActivity.this, R.string.str_select_location));
                     if(!Utility.isValueNullOrEmpty(str_selected_state) && str_selected_state.length() > 2) {
                         str_selected_state_name = str_selected_state;
@@ -254,6 +257,8 @@ public class SelectStateLocationActivity extends BaseActivity implements View.On
                         str_selected_loaction_id = array_locations.get(id).getId();
                         if(!Utility.isValueNullOrEmpty(array_locations.get(id).getRedirectapp_id())){
                             str_selected_redirect_appid = array_locations.get(id).getRedirectapp_id();
+                        } else {
+                            str_selected_redirect_appid = null;
                         }
                         Utility.setSharedPrefStringData(SelectStateLocationActivity.this, "KEY_MULTILOCATION_ID", str_selected_loaction_id);
                         dialog_get_locations.dismiss();
