@@ -141,8 +141,8 @@ public class RegionAndLocationTest {
         assertEquals(Arrays.asList("Illinois", "Texas", "Washington"), rows(R.id.lly_states));
         choose(R.id.lly_states, "Washington");
         click(screen.findViewById(R.id.edt_select_location));
-        // the hidden Fremont studio and Capitol Hill, which redirects to another app, are left out
-        assertEquals(Arrays.asList("Burn Ballard"), rows(R.id.lly_states));
+        // the hidden Fremont studio is left out; Capitol Hill redirects to another app
+        assertEquals(Arrays.asList("Burn Ballard", "Burn Capitol Hill"), rows(R.id.lly_states));
         choose(R.id.lly_states, "Burn Ballard");
         assertEquals("2", Utility.getSharedPrefStringData(screen, "SCHEDULINGSYSTEMID"));
         assertEquals("21", Utility.getSharedPrefStringData(screen, "KEY_MULTILOCATION_ID"));

@@ -143,6 +143,10 @@ public class SelectStateLocationMultipleSelectionActivity extends BaseActivity i
 
     private void getStatesList() {
         array_states = new ArrayList<>();
+        if (locationsModels == null) {
+            Utility.showToastMessage(this, Utility.getResourcesString(this, R.string.str_no_states_available));
+            return;
+        }
         for(LocationsModel locationsModel : locationsModels){
             if (locationsModel.getCountry().equalsIgnoreCase(selectedCountry.getAbbreviation()) && !Utility.isValueNullOrEmpty(locationsModel.getState())) {
                 String fullname = locationsModel.getState();
@@ -278,7 +282,7 @@ public class SelectStateLocationMultipleSelectionActivity extends BaseActivity i
             LocationsModel lm = ar_locations_filtered.get(i);
             if (!lm.getCountry().equalsIgnoreCase(selectedCountry.getAbbreviation()))
                 continue;
-            String state_abbr = "";
+            String state_abbr = lm.getState();
             if (lm.getState().length() > 2)
             {
                 // a full state name is converted to its abbreviation
