@@ -178,6 +178,10 @@ public class ShareWorkoutActivity extends BaseActivity {
                 fbShare=new ShareUtils(this);
                 if(ShareUtils.isFacebookAppAvailable(this)){
                     String url=MediaStore.Images.Media.insertImage(getContentResolver(), bitmap,mOptionalString,mOptionalString);
+                    if(url==null){
+                        Utility.showCustomOKOnlyDialog(this, "This option is currently not available.");
+                        return;
+                    }
                     Uri uri=Uri.parse(url);
                     Intent share = new Intent();
                     share.setAction(Intent.ACTION_SEND);
