@@ -178,11 +178,15 @@ public class BleDeviceListAdapter extends BaseAdapter implements IAsyncCaller {
                 if (leDevices.get(id).getName() != null && leDevices.get(id).getName().contains("HW702")) {
                     String deviceId = leDevices.get(id).getName();
                     String[] separated = deviceId.split("-");
-                    updateAdditionalInfo(separated[1]);
+                    if (separated.length > 1) {
+                        updateAdditionalInfo(separated[1]);
+                    }
                 } else if (leDevices.get(id).getName() != null && leDevices.get(id).getName().contains("H603B")) {
                     String deviceId = leDevices.get(id).getName();
                     String[] separated = deviceId.split(" ");
-                    updateAdditionalInfo(separated[1]);
+                    if (separated.length > 1) {
+                        updateAdditionalInfo(separated[1]);
+                    }
                 }
 
 
