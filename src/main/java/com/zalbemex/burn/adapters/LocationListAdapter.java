@@ -152,12 +152,14 @@ public class LocationListAdapter extends
 
         if (!Utility.isValueNullOrEmpty(locationsModels.get(i).getPhone())) {
             workoutListHolder.tv_phone_no.setText(Html.fromHtml("<u>" + locationsModels.get(i).getPhone() + "</u>"));
+            workoutListHolder.tv_phone_no.setVisibility(View.VISIBLE);
         } else {
             workoutListHolder.tv_phone_no.setVisibility(View.GONE);
         }
 
         if (!Utility.isValueNullOrEmpty(locationsModels.get(i).getEmail())) {
             workoutListHolder.tv_email.setText(Html.fromHtml("<u>" + locationsModels.get(i).getEmail() + "</u>"));
+            workoutListHolder.tv_email.setVisibility(View.VISIBLE);
         } else {
             workoutListHolder.tv_email.setVisibility(View.GONE);
         }
@@ -183,12 +185,18 @@ public class LocationListAdapter extends
 
         if (Utility.isValueNullOrEmpty(locationsModels.get(i).getFacebookurl())) {
             workoutListHolder.tv_facebook_icon.setVisibility(View.GONE);
+        } else {
+            workoutListHolder.tv_facebook_icon.setVisibility(View.VISIBLE);
         }
         if (Utility.isValueNullOrEmpty(locationsModels.get(i).getINSTAGRAMURL())) {
             workoutListHolder.tv_insta_gram_icon.setVisibility(View.GONE);
+        } else {
+            workoutListHolder.tv_insta_gram_icon.setVisibility(View.VISIBLE);
         }
         if (Utility.isValueNullOrEmpty(locationsModels.get(i).getTwitterurl())) {
             workoutListHolder.tv_twitter.setVisibility(View.GONE);
+        } else {
+            workoutListHolder.tv_twitter.setVisibility(View.VISIBLE);
         }
     }
 
