@@ -128,7 +128,7 @@ public class ProfileUpComingClassAdapter extends BaseAdapter implements StickyLi
 
         String temp_firstname = scheduleDateModel.getINSTRUCTORFIRSTNAME();
         String temp_lastname = scheduleDateModel.getINSTRUCTORLASTNAME();
-        if (!Utility.isValueNullOrEmpty(temp_firstname)) {
+        if (!Utility.isValueNullOrEmpty(temp_firstname) || !Utility.isValueNullOrEmpty(temp_lastname)) {
             holder.tv_instructor_name.setVisibility(View.VISIBLE);
             if (!Utility.isValueNullOrEmpty(temp_firstname))
                 holder.tv_instructor_name.setText(temp_firstname + " " + (Utility.isValueNullOrEmpty(temp_lastname) ? "" : (temp_lastname.substring(0, 1) + ".")));
@@ -136,7 +136,7 @@ public class ProfileUpComingClassAdapter extends BaseAdapter implements StickyLi
                 holder.tv_instructor_name.setText(temp_lastname);
 
         } else {
-            holder.tv_instructor_name.setText("Sam T");
+            holder.tv_instructor_name.setText("");
         }
 
         /**
