@@ -113,6 +113,11 @@ public class WorkoutDetailsAdapter extends PagerAdapter {
             mUserAge=34;
         }
 
+        if (mConfigurationsModel == null) {
+            ll_no_data.setVisibility(View.VISIBLE);
+            return;
+        }
+
         int hrzone0startvalue,hrzone0endvalue,hrzone1startvalue,hrzone1endvalue,hrzone2startvalue,hrzone2endvalue,
                 hrzone3startvalue,hrzone3endvalue,hrzone4startvalue,hrzone4endvalue;
 
