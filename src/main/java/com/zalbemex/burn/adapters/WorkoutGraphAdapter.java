@@ -237,7 +237,7 @@ public class WorkoutGraphAdapter extends PagerAdapter {
             hrZone4Start =  Integer.parseInt(mConfigurationsModel.getZone4start());
             hrZone4End = Integer.parseInt(mConfigurationsModel.getZone4end());
         }
-        int maxPercentage = Integer.parseInt(mConfigurationsModel.getHrzonecalculationid());
+        int maxPercentage = mConfigurationsModel != null ? Integer.parseInt(mConfigurationsModel.getHrzonecalculationid()) : 0;
         maxHeartRate = getMaxHr(maxPercentage, mUserAge, mLoginModel);
 
         int Zone0Start = getValue(hrZone0Start, maxHeartRate);
