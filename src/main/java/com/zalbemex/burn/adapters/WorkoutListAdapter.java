@@ -169,6 +169,7 @@ public class WorkoutListAdapter extends RecyclerView.Adapter<WorkoutListAdapter.
      */
     private void getIconName(LastWorkoutModel model,TextView textView)
     {
+        textView.setText("");
         if (!Utility.isValueNullOrEmpty(model.getNAME()))
         {
             if (model.getNAME().contains("@"))
@@ -230,6 +231,7 @@ public class WorkoutListAdapter extends RecyclerView.Adapter<WorkoutListAdapter.
         @OnClick({R.id.lly_workoot_specs, R.id.ll_main})
         void navigateToWorkoutDetailFragment()
         {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Bundle bundle = new Bundle();
             bundle.putSerializable("WORKOUTS", lastWorkoutModels.get(getAdapterPosition()));
             Utility.navigateDashBoardFragment(new WorkoutDetailsFragment(), WorkoutDetailsFragment.TAG, bundle, mParent);
@@ -238,6 +240,7 @@ public class WorkoutListAdapter extends RecyclerView.Adapter<WorkoutListAdapter.
         @OnClick(R.id.tv_edit_icon)
         void editWorkOut()
         {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Bundle bundle = new Bundle();
             bundle.putSerializable("WORKOUTS", lastWorkoutModels.get(getAdapterPosition()));
 
