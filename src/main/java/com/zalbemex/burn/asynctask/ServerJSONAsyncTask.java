@@ -519,7 +519,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
         //expected success responses
         if (responseCode == 201 || responseCode == 200) {
             String responseStr;
-            if (mUrl.contains("?isfavorite=")) {
+            if (requestUrl.contains("?isfavorite=")) {
                 JSONObject object = new JSONObject();
                 try {
                     object.put("message", "successfully updated");
