@@ -62,6 +62,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         {
             Map<String, String> mObject = remoteMessage.getData();
             mNotificationModel = new NotificationModel();
+            instructorimage = instructor = body = classname = attachment_url = category = appointmentid = icon = title = url = time = null;
 
             //Check the key
             for (Map.Entry<String, String> entry : mObject.entrySet())
