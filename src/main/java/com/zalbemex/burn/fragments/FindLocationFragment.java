@@ -80,6 +80,7 @@ public class FindLocationFragment extends Fragment {
         if (locations != null) {
             mAllLocations = new ArrayList<>(GeoUtils.sortByDistanceToLocation(locations, mParent));
         }
+        mShownLocations.clear();
         mShownLocations.addAll(mAllLocations);
 
         iv_location.setTypeface(Utility.getFontAwesomeWebFont(mParent));
