@@ -229,7 +229,7 @@ public class ConfigurationsParser implements Parser<Model> {
                 configurationsModel.setGUID(jsonObject.optString("GUID"));
                 configurationsModel.setLISTEN360ENABLED(jsonObject.optBoolean("LISTEN360ENABLED"));
                 configurationsModel.setLISTEN360KEY(jsonObject.optString("LISTEN360KEY"));
-                configurationsModel.setLISTEN360KEY(jsonObject.optString("SCHEDULINGSYSTEMID"));
+                configurationsModel.setSCHEDULINGSYSTEMID(jsonObject.optString("SCHEDULINGSYSTEMID"));
                 configurationsModel.setDisplaycreditcard(jsonObject.optBoolean("DISPLAYCREDITCARD"));
                 configurationsModel.setREQUIRECREDITCARD(jsonObject.optBoolean("REQUIRECREDITCARD"));
                 configurationsModel.setFACILITYEMAIL(jsonObject.optString("FACILITYEMAIL"));
