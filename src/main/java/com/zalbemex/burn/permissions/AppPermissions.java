@@ -275,9 +275,12 @@ public class AppPermissions
                     else if(32 ==respective_id || 33 ==respective_id)
                     {
 
-                        Animation animationSlideInLeft = AnimationUtils.loadAnimation(activity, R.anim.right_to_left);
-                        lly_menu_parent.setAnimation(animationSlideInLeft);
-                        lly_menu_parent.setVisibility(View.GONE);
+                        if(lly_menu_parent != null)
+                        {
+                            Animation animationSlideInLeft = AnimationUtils.loadAnimation(activity, R.anim.right_to_left);
+                            lly_menu_parent.setAnimation(animationSlideInLeft);
+                            lly_menu_parent.setVisibility(View.GONE);
+                        }
                         Utility.navigateDashBoardFragment(new SendGuestPassFragment(), SendGuestPassFragment.TAG, null, activity);
                     }
                 }
