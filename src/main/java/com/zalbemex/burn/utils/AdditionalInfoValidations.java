@@ -216,7 +216,7 @@ public class AdditionalInfoValidations {
 
         WebView web_terms_conditions = (WebView) dialogTerms.findViewById(R.id.web_terms_conditions);
         String terms = configurationsModel != null ? configurationsModel.getTermsandconditions() : "";
-        web_terms_conditions.loadData(terms == null ? "" : terms, "text/html", "UTF-8");
+        web_terms_conditions.loadDataWithBaseURL(null, terms == null ? "" : terms, "text/html", "UTF-8", null);
 
         ImageView iv_tool_back = (ImageView) dialogTerms.findViewById(R.id.iv_tool_back);
         iv_tool_back.setOnClickListener(new View.OnClickListener() {
