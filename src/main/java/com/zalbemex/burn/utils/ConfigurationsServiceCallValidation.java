@@ -1,6 +1,7 @@
 package com.zalbemex.burn.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -154,16 +155,16 @@ public class ConfigurationsServiceCallValidation implements IAsyncCaller {
         Utility.setSharedPrefIntData(mContext, "R2END", config_model.getRPMZONE2END());
         Utility.setSharedPrefIntData(mContext, "R3END", config_model.getRPMZONE3END());
         Utility.setSharedPrefIntData(mContext, "R4END", config_model.getRPMZONE4END());
-        Utility.setSharedPrefIntData(mContext, "HRT0START", Integer.parseInt(config_model.getZone0start()));
-        Utility.setSharedPrefIntData(mContext, "HRT1START", Integer.parseInt(config_model.getZone1start()));
-        Utility.setSharedPrefIntData(mContext, "HRT2START", Integer.parseInt(config_model.getZone2start()));
-        Utility.setSharedPrefIntData(mContext, "HRT3START", Integer.parseInt(config_model.getZone3start()));
-        Utility.setSharedPrefIntData(mContext, "HRT4START", Integer.parseInt(config_model.getZone4start()));
-        Utility.setSharedPrefIntData(mContext, "HRT0END", Integer.parseInt(config_model.getZone0end()));
-        Utility.setSharedPrefIntData(mContext, "HRT1END", Integer.parseInt(config_model.getZone1end()));
-        Utility.setSharedPrefIntData(mContext, "HRT2END", Integer.parseInt(config_model.getZone2end()));
-        Utility.setSharedPrefIntData(mContext, "HRT3END", Integer.parseInt(config_model.getZone3end()));
-        Utility.setSharedPrefIntData(mContext, "HRT4END", Integer.parseInt(config_model.getZone4end()));
+        setZoneBound(mContext, "HRT0START", config_model.getZone0start());
+        setZoneBound(mContext, "HRT1START", config_model.getZone1start());
+        setZoneBound(mContext, "HRT2START", config_model.getZone2start());
+        setZoneBound(mContext, "HRT3START", config_model.getZone3start());
+        setZoneBound(mContext, "HRT4START", config_model.getZone4start());
+        setZoneBound(mContext, "HRT0END", config_model.getZone0end());
+        setZoneBound(mContext, "HRT1END", config_model.getZone1end());
+        setZoneBound(mContext, "HRT2END", config_model.getZone2end());
+        setZoneBound(mContext, "HRT3END", config_model.getZone3end());
+        setZoneBound(mContext, "HRT4END", config_model.getZone4end());
 
         Intent intent = null;
         if (Utility.getSharedPrefBooleanData(mContext, "IS_SHOW_MEMBERS_LOCATION_SPECIFIC")) {//Checking weather user want to see the member's location specific or not
@@ -196,16 +197,16 @@ public class ConfigurationsServiceCallValidation implements IAsyncCaller {
         Utility.setSharedPrefIntData(mContext, "R3END", config_model.getRPMZONE3END());
         Utility.setSharedPrefIntData(mContext, "R4END", config_model.getRPMZONE4END());
 
-        Utility.setSharedPrefIntData(mContext, "HRT0START", Integer.parseInt(config_model.getZone0start()));
-        Utility.setSharedPrefIntData(mContext, "HRT1START", Integer.parseInt(config_model.getZone1start()));
-        Utility.setSharedPrefIntData(mContext, "HRT2START", Integer.parseInt(config_model.getZone2start()));
-        Utility.setSharedPrefIntData(mContext, "HRT3START", Integer.parseInt(config_model.getZone3start()));
-        Utility.setSharedPrefIntData(mContext, "HRT4START", Integer.parseInt(config_model.getZone4start()));
-        Utility.setSharedPrefIntData(mContext, "HRT0END", Integer.parseInt(config_model.getZone0end()));
-        Utility.setSharedPrefIntData(mContext, "HRT1END", Integer.parseInt(config_model.getZone1end()));
-        Utility.setSharedPrefIntData(mContext, "HRT2END", Integer.parseInt(config_model.getZone2end()));
-        Utility.setSharedPrefIntData(mContext, "HRT3END", Integer.parseInt(config_model.getZone3end()));
-        Utility.setSharedPrefIntData(mContext, "HRT4END", Integer.parseInt(config_model.getZone4end()));
+        setZoneBound(mContext, "HRT0START", config_model.getZone0start());
+        setZoneBound(mContext, "HRT1START", config_model.getZone1start());
+        setZoneBound(mContext, "HRT2START", config_model.getZone2start());
+        setZoneBound(mContext, "HRT3START", config_model.getZone3start());
+        setZoneBound(mContext, "HRT4START", config_model.getZone4start());
+        setZoneBound(mContext, "HRT0END", config_model.getZone0end());
+        setZoneBound(mContext, "HRT1END", config_model.getZone1end());
+        setZoneBound(mContext, "HRT2END", config_model.getZone2end());
+        setZoneBound(mContext, "HRT3END", config_model.getZone3end());
+        setZoneBound(mContext, "HRT4END", config_model.getZone4end());
 
         if(!Utility.isValueNullOrEmpty(Utility.getSharedPrefStringData(mContext, "iSAppSignInOrSignup"))&&AuthManager.getInstance().getUserToken()!= null) {
             signInForFitemetrixBasedOnProfileId();
@@ -228,6 +229,14 @@ public class ConfigurationsServiceCallValidation implements IAsyncCaller {
         LoginResponseParser parser = new LoginResponseParser();
         Utility.execute(new ServerJSONAsyncTask(mContext, Utility.getResourcesString(mContext, R.string.please_wait),
                 true, url, null, APIConstants.REQUEST_TYPE.GET, this, parser, "login"));
+    }
+
+    public static void setZoneBound(Context context, String key, String value) {
+        try {
+            Utility.setSharedPrefIntData(context, key, Integer.parseInt(value));
+        } catch (NumberFormatException e) {
+            // keep the previously stored bound
+        }
     }
 
     private void storingValuesToSharedPreference(ConfigurationsModel config_model) {
