@@ -151,7 +151,7 @@ public class RegistrationValidation {
 
             }
         }
-        if (!SchedulingSystemHelper.isAbcFinancial(context) && edt_password != null && edt_password.getText().toString().trim().length() < 8) {
+        if (!SchedulingSystemHelper.isAbcFinancial(context) && edt_password != null && !Utility.isValueNullOrEmpty(edt_password.getText().toString().trim()) && edt_password.getText().toString().trim().length() < 8) {
             Utility.showCustomOKOnlyDialog(context, Utility.getResourcesString(context, R.string.str_enter_valid_pass_length));
             Utility.requestFocusError(edt_password, context);
             return false;
