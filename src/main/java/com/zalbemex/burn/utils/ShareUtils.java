@@ -229,6 +229,10 @@ public class ShareUtils {
 
     public void shareWithFacebook(String text, Bitmap bitmap) {
         String url = MediaStore.Images.Media.insertImage(parent.getContentResolver(), bitmap, text, text);
+        if (url == null) {
+            Utility.showCustomOKOnlyDialog(parent, "This option is currently not available.");
+            return;
+        }
         Uri uri = Uri.parse(url);
         SharePhoto sharePhoto = new SharePhoto.Builder().setImageUrl(uri).setCaption(text).build();
         SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(sharePhoto).build();
