@@ -268,7 +268,7 @@ public class CheckInClassAlertValidation implements IAsyncCaller {
                 try {
                     bitMatrix = writer.encode(contentsToEncode, format, img_width, img_height,
                             hints);
-                } catch (WriterException iae) {
+                } catch (WriterException | IllegalArgumentException iae) {
                     Timber.e(iae, "Barcode Error");
                     return;
                 }
