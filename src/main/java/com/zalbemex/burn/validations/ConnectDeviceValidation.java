@@ -112,6 +112,9 @@ public class ConnectDeviceValidation implements IAsyncCaller {
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (null != scanner && isScanning) {
+                    scanner.stopScanning();
+                }
 
                 if (ConnectDeviceValidation.this.mParent instanceof StartWorkoutActivity) {
                     ConnectDeviceValidation.this.mParent.onBackPressed();
@@ -454,6 +457,7 @@ public class ConnectDeviceValidation implements IAsyncCaller {
                     mParent.startActivityForResult(enableIntent, REQUEST_ENABLE_BT);
                 }
             });
+            return;
         }
 
 
@@ -517,18 +521,23 @@ public class ConnectDeviceValidation implements IAsyncCaller {
     //Device scan callback.
     private BluetoothAdapter.LeScanCallback mLeScanCallback = new BluetoothAdapter.LeScanCallback() {
         @Override
-        public void onLeScan(final BluetoothDevice device, int rssi, byte[] scanRecord) {
-            if (null != mBleDeviceListAdapter) {
-                if (isStorage) {
-                    rly_heart_fly.setVisibility(View.GONE);
-                    rly_arrow.setVisibility(View.GONE);
-                } else {
-                    rly_heart_fly.setVisibility(View.GONE);
-                    rly_arrow.setVisibility(View.GONE);
+        public void onLeScan(final BluetoothDevice device, final int rssi, byte[] scanRecord) {
+            mParent.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (null != mBleDeviceListAdapter) {
+                        if (isStorage) {
+                            rly_heart_fly.setVisibility(View.GONE);
+                            rly_arrow.setVisibility(View.GONE);
+                        } else {
+                            rly_heart_fly.setVisibility(View.GONE);
+                            rly_arrow.setVisibility(View.GONE);
+                        }
+                        mBleDeviceListAdapter.addDevice(device, rssi);
+                        mBleDeviceListAdapter.notifyDataSetChanged();
+                    }
                 }
-                mBleDeviceListAdapter.addDevice(device, rssi);
-                mBleDeviceListAdapter.notifyDataSetChanged();
-            }
+            });
 
         }
     };
@@ -636,6 +645,10 @@ public class ConnectDeviceValidation implements IAsyncCaller {
         iv_tool_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                scanHandler.removeCallbacks(scanRunnable);
+                if (mBluetoothAdapter != null) {
+                    mBluetoothAdapter.stopLeScan(leScanCallback);
+                }
                 mDialog_pairing.dismiss();
             }
         });
@@ -732,6 +745,7 @@ public class ConnectDeviceValidation implements IAsyncCaller {
                 Utility.navigateDashBoardFragment(new WorkoutsFragment(), WorkoutsFragment.TAG, null,
                         (FragmentActivity) ConnectDeviceValidation.this.mParent);
                 if (mBluetoothAdapter != null) {
+                    mBluetoothAdapter.stopLeScan(leScanCallback);
                     mBluetoothAdapter = null;
                     scanHandler.removeCallbacks(scanRunnable);
                 }
@@ -744,19 +758,24 @@ public class ConnectDeviceValidation implements IAsyncCaller {
         @Override
         public void onLeScan(final BluetoothDevice device, int rssi, byte[] scanRecord) {
             if (device.getAddress().equalsIgnoreCase(str_address)) {
-                //Device is paired.
-                Utility.setSharedPrefStringData(mParent, "CONNECTED_DEVICE_ADDRESS", str_address);
-                isScanning_paring = true;
-                Utility.setThemeColorToImage(mParent, iv_heart_gradient);
-                iv_heart_gradient.setImageDrawable(Utility.getDrawable(mParent, R.drawable.icon_heart));
-                animator_bottom.end();
-                animator_top.end();
-                frame_bottom.setVisibility(View.GONE);
-                frame_top.setVisibility(View.GONE);
-                tv_status_lable.setText(Utility.getResourcesString(mParent, R.string.str_device_paired));
-                btn_try_again.setVisibility(View.VISIBLE);
-                btn_try_again.setText(Utility.getResourcesString(mParent, R.string.str_start_workout));
-                pairingHandler.removeCallbacks(runnable);
+                mParent.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        //Device is paired.
+                        Utility.setSharedPrefStringData(mParent, "CONNECTED_DEVICE_ADDRESS", str_address);
+                        isScanning_paring = true;
+                        Utility.setThemeColorToImage(mParent, iv_heart_gradient);
+                        iv_heart_gradient.setImageDrawable(Utility.getDrawable(mParent, R.drawable.icon_heart));
+                        animator_bottom.end();
+                        animator_top.end();
+                        frame_bottom.setVisibility(View.GONE);
+                        frame_top.setVisibility(View.GONE);
+                        tv_status_lable.setText(Utility.getResourcesString(mParent, R.string.str_device_paired));
+                        btn_try_again.setVisibility(View.VISIBLE);
+                        btn_try_again.setText(Utility.getResourcesString(mParent, R.string.str_start_workout));
+                        pairingHandler.removeCallbacks(runnable);
+                    }
+                });
             }
         }
     };
