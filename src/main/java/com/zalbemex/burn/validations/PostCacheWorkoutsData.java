@@ -300,6 +300,16 @@ public class PostCacheWorkoutsData implements IAsyncCaller
                 postDataSource.deleteSingleWorkout(arrayPostWorkoutModels.get(currentIndex).getId()
                 );
                 mDialog_save_alert.dismiss();
+                currentIndex++;
+                if (arrayPostWorkoutModels.size() > currentIndex)
+                {
+                    postDataServer(currentIndex);
+                } else
+                {
+                    post_workout_dialog.dismiss();
+                    mContext.startActivity(new Intent(mContext, DashboardActivity.class));
+                    postDataSource.clearData();
+                }
             }
         });
         btn_ok.setOnClickListener(new View.OnClickListener()
