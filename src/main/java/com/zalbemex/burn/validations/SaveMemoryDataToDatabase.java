@@ -56,6 +56,8 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
     private LoginModel mLoginModel = null;
     private int int_max_heartrate=0, int_min_heartrate=300, int_average_heartrate=70;
     private int int_workout_count=0;
+    private long long_heartrate_sum=0;
+    private int int_heartrate_count=0;
 
     public void saveDataToDatabase(MemoryReadActivity memoryReadActivity, ConfigurationsModel configurationsModel, RegistrationModel registrationModel, String device_address) {
         mMemoryReadActivity = memoryReadActivity;
@@ -116,6 +118,7 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
     private void postValues(DeviceMemoryListModel model) {
         mTotalPoints=0;
         int_max_heartrate=0; int_min_heartrate=300; int_average_heartrate=70;
+        long_heartrate_sum=0; int_heartrate_count=0;
         mAvgOfActualHartRateList = new ArrayList<>();
         mAvgOfActualHartRateListForBreakdown = new ArrayList<>();
         mBreakDownList = new ArrayList<>();
@@ -161,7 +164,9 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
             if (heartrate < int_min_heartrate) {
                 int_min_heartrate = heartrate;
             }
-            int_average_heartrate =  ( int_average_heartrate + heartrate) / 2;
+            long_heartrate_sum += heartrate;
+            int_heartrate_count++;
+            int_average_heartrate = (int) (long_heartrate_sum / int_heartrate_count);
 
             mAvgOfActualHartRateListForBreakdown.add((double) heartrate);
             addHrsToBreakdowList();
@@ -357,6 +362,8 @@ public class SaveMemoryDataToDatabase implements IAsyncCaller {
                 DeviceMemoryDataSource memoryDataSource = new DeviceMemoryDataSource(mMemoryReadActivity);
                 memoryDataSource.removeWorkout(str_workouttype);
                 mDialog_save_alert.dismiss();
+                int_workout_count=int_workout_count+1;
+                getValuesList(int_workout_count);
             }
         });
         btnOk.setOnClickListener(new View.OnClickListener() {
