@@ -140,6 +140,7 @@ public class SaveStorageValidationData implements HeartNrtanalysis.CallBack {
 
     private void getData() {
         String connectedDeviceAddress = Utility.getSharedPrefStringData(mParent, "CONNECTED_DEVICE_ADDRESS");
+        device_address = connectedDeviceAddress;
 
         if (mBluetoothLeService != null) {
             mBluetoothLeService.connect(connectedDeviceAddress);
