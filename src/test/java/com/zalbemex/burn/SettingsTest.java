@@ -68,7 +68,7 @@ public class SettingsTest {
         Dialog policy = dialogWith(R.id.web_terms_conditions);
         assertEquals("PRIVACY POLICY", text(policy, R.id.tv_toolbar_title));
         WebView page = policy.findViewById(R.id.web_terms_conditions);
-        assertEquals("We keep your data private.", shadowOf(page).getLastLoadData().data);
+        assertEquals("We keep your data private.", shadowOf(page).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

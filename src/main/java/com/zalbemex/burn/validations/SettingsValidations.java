@@ -83,7 +83,7 @@ public class SettingsValidations {
 
         try {
             WebView web_terms_conditions = (WebView) dialogShare.findViewById(R.id.web_terms_conditions);
-            web_terms_conditions.loadData(mTermsContent, "text/html", "UTF-8");
+            web_terms_conditions.loadDataWithBaseURL(null, mTermsContent, "text/html", "UTF-8", null);
         } catch (Exception e) {
             e.printStackTrace();
         }
