@@ -40,7 +40,7 @@ public class WorkoutModeValidation {
 			if (HRFormula == 1) {
 				calculatedMaxHR = (heartRate / (220 - age)) * 100;
 			} else {
-				calculatedMaxHR = (Double) (heartRate / (220.0 - age * 0.7)) * 100;
+				calculatedMaxHR = (Double) (heartRate / (208.0 - age * 0.7)) * 100;
 			}
 		}
 
@@ -199,12 +199,16 @@ public class WorkoutModeValidation {
 
 
 
+	private float zoneTime(String value) {
+		return Utility.isValueNullOrEmpty(value) ? 0f : Float.valueOf(value);
+	}
+
 public List<ChartData> setXaxisValues(LastWorkoutModel lastWorkoutModel) {
 	List<ChartData> xAxisValues= new ArrayList<>();
 	xAxisValues.add(new ChartData(Float.valueOf(0),Float.valueOf(0)));
-	Float total= (Float.valueOf(String.valueOf(lastWorkoutModel.getZONE0TIME()))+Float.valueOf(String.valueOf(lastWorkoutModel.getZONE1TIME()))+
-			Float.valueOf(String.valueOf(lastWorkoutModel.getZONE2TIME()))+Float.valueOf(String.valueOf(lastWorkoutModel.getZONE3TIME()))+
-			Float.valueOf(String.valueOf(lastWorkoutModel.getZONE4TIME())));
+	Float total= (zoneTime(lastWorkoutModel.getZONE0TIME())+zoneTime(lastWorkoutModel.getZONE1TIME())+
+			zoneTime(lastWorkoutModel.getZONE2TIME())+zoneTime(lastWorkoutModel.getZONE3TIME())+
+			zoneTime(lastWorkoutModel.getZONE4TIME()));
 
 	Float zone0TimeSum5= (Float.valueOf(String.valueOf(lastWorkoutModel.getZONE0RPMTIME())));
 	Float zone1TimeSum5= (Float.valueOf(String.valueOf(lastWorkoutModel.getZONE1RPMTIME())));
@@ -276,9 +280,9 @@ public List<ChartData> setXaxisValues(LastWorkoutModel lastWorkoutModel) {
 	public ArrayList<String> setYaxisValues(LastWorkoutModel lastWorkoutModel) {
 		ArrayList<String> yAxisValues= new ArrayList<>();
 
-		Float total= (Float.valueOf(String.valueOf(lastWorkoutModel.getZONE0TIME()))+Float.valueOf(String.valueOf(lastWorkoutModel.getZONE1TIME()))+
-				Float.valueOf(String.valueOf(lastWorkoutModel.getZONE2TIME()))+Float.valueOf(String.valueOf(lastWorkoutModel.getZONE3TIME()))+
-				Float.valueOf(String.valueOf(lastWorkoutModel.getZONE4TIME())));
+		Float total= (zoneTime(lastWorkoutModel.getZONE0TIME())+zoneTime(lastWorkoutModel.getZONE1TIME())+
+				zoneTime(lastWorkoutModel.getZONE2TIME())+zoneTime(lastWorkoutModel.getZONE3TIME())+
+				zoneTime(lastWorkoutModel.getZONE4TIME()));
 
 		yAxisValues.add("");
 		if (total>0 ){
