@@ -421,6 +421,10 @@ public class WorkoutDetailShareActivity extends BaseActivity {
                 if (facebookAppFound) {
 
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, say_something, say_something);
+                    if (path == null) {
+                        Utility.showCustomOKOnlyDialog(this, "This option is currently not available.");
+                        return;
+                    }
                     Uri imageUri = Uri.parse(path);
 
                     Intent share = new Intent();

@@ -265,6 +265,7 @@ public class LocationListAdapter extends
          */
         @OnClick(R.id.tv_directions)
         void navigateToGoogleMaps() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (!Utility.isValueNullOrEmpty(locationsModels.get(getAdapterPosition()).getLatitude()) && !Utility.isValueNullOrEmpty(locationsModels.get(getAdapterPosition()).getLongitude())) {
                 Double lat = Double.parseDouble(locationsModels.get(getAdapterPosition()).getLatitude());
                 Double lng = Double.parseDouble(locationsModels.get(getAdapterPosition()).getLongitude());
@@ -283,6 +284,7 @@ public class LocationListAdapter extends
          */
         @OnClick(R.id.tv_schedule)
         void navigateToScheduleFragment() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (Utility.isValueNullOrEmpty(locationsModels.get(getAdapterPosition()).getAPPSCHEDULEURL())) {
                 Bundle mBundle = new Bundle();
                 mBundle.putString("LOCATION_ID", locationsModels.get(getAdapterPosition()).getFacilitylocationid());
@@ -304,6 +306,7 @@ public class LocationListAdapter extends
          */
         @OnClick({R.id.tv_hours_lable, R.id.lly_dates})
         void hoursLayout() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (lly_dates.getChildCount() > 0) {
                 lly_dates.removeAllViews();
                 iv_date_arrow.setImageDrawable(Utility.getDrawable(mParent,

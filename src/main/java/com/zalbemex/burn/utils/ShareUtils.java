@@ -84,6 +84,10 @@ public class ShareUtils {
     }
 
     public static void shareWithInstagramIntent(BaseActivity parent, String message, String imagePath) {
+        if (imagePath == null) {
+            Utility.showCustomOKOnlyDialog(parent, "This option is currently not available.");
+            return;
+        }
         Uri uri = Uri.parse(imagePath);
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setPackage("com.instagram.android");
