@@ -77,6 +77,25 @@ public class RegionAndLocationTest {
     }
 
     @Test
+    public void aLocationChosenAfterOneOfAnotherStudioLogsIntoThisStudio() throws Exception {
+        Activity screen = locationScreen();
+        click(screen.findViewById(R.id.edt_select_state));
+        choose(R.id.lly_states, "Washington");
+        click(screen.findViewById(R.id.edt_select_location));
+        choose(R.id.lly_states, "Burn Capitol Hill");
+        click(screen.findViewById(R.id.edt_select_state));
+        choose(R.id.lly_states, "Texas");
+        click(screen.findViewById(R.id.edt_select_location));
+        choose(R.id.lly_states, "Burn Domain");
+        click(screen.findViewById(R.id.btn_next));
+
+        Intent login = shadowOf(screen).peekNextStartedActivity();
+        assertTrue(follow(screen) instanceof LoginActivity);
+        assertEquals(BuildConfig.AppId, Constants.APP_ID);
+        assertEquals("12", login.getStringExtra("str_selected_loaction_id"));
+    }
+
+    @Test
     public void aLocationOfAnotherStudioLoadsThatStudioFirst() throws Exception {
         Activity login = capitolHillLogin();
 

@@ -51,6 +51,13 @@ public class StartUpTest {
     }
 
     @Test
+    public void aConfigurationWithoutAZoneBoundStillOpensLogin() throws Exception {
+        server.data.getJSONObject("studios").getJSONObject(BuildConfig.AppId).put("ZONE4END", "");
+
+        assertTrue(follow(launch()) instanceof LoginActivity);
+    }
+
+    @Test
     public void aStudioWithLocationSpecificMembersOpensTheLocationScreen() throws Exception {
         server.data.getJSONObject("studios").getJSONObject(BuildConfig.AppId).put("SHOWMEMBERSLOCATIONSPECIFIC", true);
 

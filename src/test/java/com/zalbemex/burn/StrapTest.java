@@ -43,6 +43,7 @@ import com.zalbemex.burn.fragments.FitbitFragment;
 import com.zalbemex.burn.fragments.WorkoutsFragment;
 import com.zalbemex.burn.stub.StudioServer;
 import com.zalbemex.burn.utils.Utility;
+import com.zalbemex.burn.validations.WorkoutModeValidation;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -171,6 +172,11 @@ public class StrapTest {
     }
 
     @Test
+    public void theSecondZoneFormulaTakes208LessSevenTenthsOfTheAgeAsTheMaximum() {
+        assertEquals(100, new WorkoutModeValidation().maximumPercentage(180, 2, 40, null), 0.001);
+    }
+
+    @Test
     public void theStrapsMemoryIsSplitIntoWorkoutsAndPostedOneByOne() throws Exception {
         int kept = server.data.getJSONArray("workouts").length();
         // yesterday 05:00-05:09, then 06:30-06:39 (overlapping the class of 06:20-07:00)
@@ -188,6 +194,7 @@ public class StrapTest {
 
         JSONObject first = last();
         assertEquals(160, first.getInt("MAXHEARTRATE"));
+        assertEquals(160, first.getInt("AVGHEARTRATE"));
         assertEquals(20, first.getInt("ZONE3TIME"));
         Dialog overlap = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.str_workout_overlaps), ((TextView) overlap.findViewById(R.id.tv_content)).getText().toString());
@@ -204,6 +211,24 @@ public class StrapTest {
         assertEquals(kept + 2, server.data.getJSONArray("workouts").length());
         assertEquals(View.VISIBLE, memoryRead.findViewById(R.id.gif_phone_right_mark).getVisibility());
         assertEquals("All workouts have been saved successfully", text(memoryRead, R.id.txt_download_content));
+    }
+
+    @Test
+    public void aDiscardedWorkoutOfTheMemoryEndsTheDownload() throws Exception {
+        int kept = server.data.getJSONArray("workouts").length();
+        List<HeartRateDataInfo> memory = new ArrayList<>();
+        memory.addAll(records(5, 0, 160));
+        memory.addAll(records(6, 30, 140));
+        HeartBleService.setStrap(STRAP, memory);
+        MemoryReadActivity memoryRead = follow(storageTabConnects(STRAP_NAME));
+        click(memoryRead.findViewById(R.id.btn_save));
+        click(memoryRead.findViewById(R.id.btn_post));
+
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_discard));
+
+        assertEquals(kept + 1, server.data.getJSONArray("workouts").length());
+        assertEquals(View.VISIBLE, memoryRead.findViewById(R.id.gif_phone_right_mark).getVisibility());
+        assertEquals(View.GONE, memoryRead.findViewById(R.id.tv_storage_quit_hint).getVisibility());
     }
 
     @Test
