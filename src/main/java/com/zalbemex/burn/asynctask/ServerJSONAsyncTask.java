@@ -20,9 +20,6 @@ import com.zalbemex.burn.utils.APIUrls;
 import com.zalbemex.burn.utils.NetworkUtils;
 import com.zalbemex.burn.utils.Utility;
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.HttpInstrumentation;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
@@ -451,7 +448,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
         HttpsURLConnection httpsClient;
         try {
             URLConnection connection = serverUrl.openConnection();
-            httpsClient = (HttpsURLConnection) HttpInstrumentation.openConnection(connection);
+            httpsClient = (HttpsURLConnection) connection;
         } catch (IOException e) {
             Timber.e(e, "HTTP Connection Error");
             return null;
@@ -464,7 +461,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
             try {
                 OutputStream os;
 
-                String json = !(params instanceof JSONObject) ? params.toString() : JSONObjectInstrumentation.toString((JSONObject) params);
+                String json = params.toString();
                 Timber.d("Params: %1$s", json);
 
                 httpsClient.setDoOutput(true);
@@ -523,10 +520,10 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
                 JSONObject object = new JSONObject();
                 try {
                     object.put("message", "successfully updated");
-                    responseStr = !(object instanceof JSONObject) ? object.toString() : JSONObjectInstrumentation.toString((JSONObject) object);
+                    responseStr = object.toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    responseStr = !(object instanceof JSONObject) ? object.toString() : JSONObjectInstrumentation.toString((JSONObject) object);
+                    responseStr = object.toString();
                 }
             } else {
                 final InputStream httpResponse;
@@ -685,7 +682,7 @@ public class ServerJSONAsyncTask extends BaseAsyncTask {
         }
 
         Timber.d("New Token received: %1$b", tokenStr != null);
-        return !(gson instanceof Gson) ? gson.fromJson(tokenStr, AccessToken.class) : GsonInstrumentation.fromJson((Gson) gson, tokenStr, AccessToken.class);
+        return gson.fromJson(tokenStr, AccessToken.class);
     }
     //endregion
 }

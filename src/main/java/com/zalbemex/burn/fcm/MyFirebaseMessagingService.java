@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -25,8 +26,6 @@ import com.zalbemex.burn.models.NotificationModel;
 import com.zalbemex.burn.utils.Utility;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
-import com.newrelic.agent.android.instrumentation.HttpInstrumentation;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -340,11 +339,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             try
             {
                 URL url = new URL(instructorimage);
-                HttpURLConnection connection = (HttpURLConnection) HttpInstrumentation.openConnection(url.openConnection());
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input = connection.getInputStream();
-                bitmap = BitmapFactoryInstrumentation.decodeStream(input);
+                bitmap = BitmapFactory.decodeStream(input);
                 //For compressing actual image
                 ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 
@@ -370,11 +369,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             try
             {
                 URL url = new URL(instructorimage);
-                HttpURLConnection connection = (HttpURLConnection) HttpInstrumentation.openConnection(url.openConnection());
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
                 InputStream input = connection.getInputStream();
-                bitmap = BitmapFactoryInstrumentation.decodeStream(input);
+                bitmap = BitmapFactory.decodeStream(input);
                 //For compressing actual image
                 ByteArrayOutputStream outStream = new ByteArrayOutputStream();
                 if (bitmap != null)

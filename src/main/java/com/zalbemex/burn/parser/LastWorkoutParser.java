@@ -7,9 +7,6 @@ import com.zalbemex.burn.models.LastWorkoutModel;
 import com.zalbemex.burn.models.Model;
 import com.zalbemex.burn.utils.Utility;
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.util.ArrayList;
 
@@ -24,7 +21,7 @@ public class LastWorkoutParser implements Parser<Model> {
 
 
         try {
-            JSONArray olist = JSONArrayInstrumentation.init(data);
+            JSONArray olist = new JSONArray(data);
 
             ArrayList objectList = new ArrayList();
 
@@ -37,7 +34,7 @@ public class LastWorkoutParser implements Parser<Model> {
 
                 JSONObject object = olist.optJSONObject(n);
                 Gson gson = new Gson();
-                LastWorkoutModel lastWorkoutModel = GsonInstrumentation.fromJson(gson, !(object instanceof JSONObject) ? object.toString() : JSONObjectInstrumentation.toString((JSONObject) object), LastWorkoutModel.class);
+                LastWorkoutModel lastWorkoutModel = gson.fromJson(object.toString(), LastWorkoutModel.class);
 
                 double totalMin = Double.parseDouble(lastWorkoutModel.getZONE0TIME()) + Double.parseDouble(lastWorkoutModel.getZONE1TIME()) + Double.parseDouble(lastWorkoutModel.getZONE2TIME()) + Double.parseDouble(lastWorkoutModel.getZONE3TIME()) + Double.parseDouble(lastWorkoutModel.getZONE4TIME());
                 if (totalMin > 0) {

@@ -5,9 +5,6 @@ import android.content.Context;
 import com.zalbemex.burn.models.LeaderBoardModel;
 import com.zalbemex.burn.models.Model;
 import com.google.gson.Gson;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.util.ArrayList;
 
@@ -19,7 +16,7 @@ public class LeaderBoardParser implements Parser<Model> {
     public Model parseResponse(String data, Context context) {
         LeaderBoardModel leaderBoardModelsResult = new LeaderBoardModel();
         try {
-            JSONArray olist = JSONArrayInstrumentation.init(data);
+            JSONArray olist = new JSONArray(data);
 
             if (olist != null && olist.length() > 0) {
                 leaderBoardModelsResult.setStatus(true);
@@ -28,7 +25,7 @@ public class LeaderBoardParser implements Parser<Model> {
                 for (int n = 0; n < olist.length(); n++) {
                     JSONObject object = olist.optJSONObject(n);
                     Gson gson = new Gson();
-                    LeaderBoardModel leaderBoardModel = GsonInstrumentation.fromJson(gson, (object instanceof JSONObject) ? JSONObjectInstrumentation.toString((JSONObject) object) : object.toString(), LeaderBoardModel.class);
+                    LeaderBoardModel leaderBoardModel = gson.fromJson(object.toString(), LeaderBoardModel.class);
                     leaderBoardModels.add(leaderBoardModel);
 
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.zalbemex.burn.models.LeaderBoardRankModel;
 import com.zalbemex.burn.models.Model;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import org.json.JSONObject;
 
@@ -13,7 +12,7 @@ public class LeaderBoardRankParser implements Parser<Model> {
     public Model parseResponse(String data, Context context) {
         LeaderBoardRankModel leaderBoardModel = new LeaderBoardRankModel();
         try {
-            JSONObject object = JSONObjectInstrumentation.init(data);
+            JSONObject object = new JSONObject(data);
             leaderBoardModel.setFIRSTNAME(object.optString("FIRSTNAME"));
             leaderBoardModel.setPROFILEID(object.optInt("PROFILEID"));
             leaderBoardModel.setLASTNAME(object.optString("LASTNAME"));

@@ -8,7 +8,6 @@ import com.zalbemex.burn.models.LoginModel;
 import com.zalbemex.burn.models.Model;
 import com.zalbemex.burn.utils.Constants;
 import com.zalbemex.burn.utils.Utility;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,7 +19,7 @@ public class LoginParser implements Parser<Model> {
         LoginModel response = new LoginModel();
         try {
             if (!Utility.isValueNullOrEmpty(data)) {
-                JSONObject jObject = JSONObjectInstrumentation.init(data);
+                JSONObject jObject = new JSONObject(data);
                 response.setStatus(true);
                 // Validate If the Token Information is available
                 boolean hasToken = (jObject.has("AccessToken") && jObject.has("RefreshToken") && jObject.has("ExpiresIn"));

@@ -13,6 +13,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LightingColorFilter;
@@ -76,9 +77,6 @@ import com.zalbemex.burn.models.WidgetsModel;
 import com.zalbemex.burn.parser.ConfigurationsParser;
 import com.zalbemex.burn.parser.LoginParser;
 import com.flurry.android.FlurryAgent;
-import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
-import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
-import com.newrelic.agent.android.instrumentation.HttpInstrumentation;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -559,7 +557,7 @@ public class Utility {
         Bitmap rotatedBitmap;
         File imgFile = new File(photoPath);
 
-        Bitmap bitMap = BitmapFactoryInstrumentation.decodeFile(imgFile.getAbsolutePath());
+        Bitmap bitMap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
         if (rotate != 0) {
 
             int w = bitMap.getWidth();
@@ -668,17 +666,9 @@ public class Utility {
         if (Build.VERSION.SDK_INT >= 11) {
             Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
 
-            if (!(asyncTask instanceof AsyncTask)) {
-                asyncTask.executeOnExecutor(executor, params);
-            } else {
-                AsyncTaskInstrumentation.executeOnExecutor((AsyncTask) asyncTask, executor, params);
-            }
+            asyncTask.executeOnExecutor(executor, params);
         } else {
-            if (!(asyncTask instanceof AsyncTask)) {
-                asyncTask.execute(params);
-            } else {
-                AsyncTaskInstrumentation.execute((AsyncTask) asyncTask, params);
-            }
+            asyncTask.execute(params);
         }
     }
 
@@ -1637,7 +1627,7 @@ public class Utility {
 
     public static Bitmap changeBitmapColor(Context context, int replacementColour) {
 
-        Bitmap sourceBitmap = BitmapFactoryInstrumentation.decodeResource(context.getResources(), R.drawable.icon_map_marker);
+        Bitmap sourceBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_map_marker);
         Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth() - 1, sourceBitmap.getHeight() - 1);
         Paint paint = new Paint();
         LightingColorFilter filter = new LightingColorFilter(replacementColour, 0);
@@ -2278,8 +2268,7 @@ public class Utility {
         try {
             if (entity != null)
                 httpPost.setEntity(new UrlEncodedFormEntity((List<? extends NameValuePair>) entity));
-            response = !(client instanceof HttpClient) ? client.execute(httpPost)
-                    : HttpInstrumentation.execute((HttpClient) client, httpPost);
+            response = client.execute(httpPost);
             entityResponse = response.getEntity();
 
             int responseCode = response.getStatusLine().getStatusCode();

@@ -2,6 +2,7 @@ package com.zalbemex.burn.validations;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -39,7 +40,6 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.squareup.picasso.Picasso;
 
 import java.util.EnumMap;
@@ -84,7 +84,7 @@ public class CheckInClassAlertValidation implements IAsyncCaller {
             String string = Utility.getSharedPrefStringData(mDashboardActivity, "NEW_IMAGE");
             byte[] array = Base64.decode(string, Base64.DEFAULT);
 
-            Bitmap bmp = BitmapFactoryInstrumentation.decodeByteArray(array, 0, array.length);
+            Bitmap bmp = BitmapFactory.decodeByteArray(array, 0, array.length);
             img_profile.setImageBitmap(bmp);
         } else if (!Utility.isValueNullOrEmpty(Utility.getSharedPrefStringData(mDashboardActivity, "PROFILE_IMAGE"))) {
 
