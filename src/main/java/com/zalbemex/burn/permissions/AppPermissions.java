@@ -261,18 +261,18 @@ public class AppPermissions
                 @Override
                 public void onClick(View v) {
                     mDialog_loaction.dismiss();
-                    if( 31 == respective_id ||  30 == respective_id)
+                    if( RESPECTIVE_PERMISSION_CODE_CONTACT_REFER == respective_id ||  RESPECTIVE_PERMISSION_CODE_SMS_REFER == respective_id)
                     {
                         Utility.navigateDashBoardFragment(new ReferFriendFragment(), ReferFriendFragment.TAG, null, activity);
                     }
-                    else if(2 == respective_id)
+                    else if(RESPECTIVE_PERMISSION_CODE_LOCATION == respective_id)
                     {
                         Animation animationSlideInLeft = AnimationUtils.loadAnimation(activity, R.anim.right_to_left);
                         lly_menu_parent.setAnimation(animationSlideInLeft);
                         lly_menu_parent.setVisibility(View.GONE);
                         Utility.navigateDashBoardFragment(new FindLocationFragment(), FindLocationFragment.TAG, null, activity);
                     }
-                    else if(32 ==respective_id || 33 ==respective_id)
+                    else if(RESPECTIVE_PERMISSION_CODE_CONTACT_GUESTPASS ==respective_id || RESPECTIVE_PERMISSION_CODE_SMS_GUEST_PASS ==respective_id)
                     {
 
                         if(lly_menu_parent != null)
