@@ -78,7 +78,7 @@ public class WorkoutListAdapter extends RecyclerView.Adapter<WorkoutListAdapter.
         if (!Utility.isValueNullOrEmpty(model.getAPPICON()) && !model.getAPPICON().equalsIgnoreCase("0"))
         {
             long UnicodeIcon = Long.parseLong(model.getAPPICON(), 16);
-            char[] WorkoutIcon = new char[]{(char) (int) UnicodeIcon};
+            char[] WorkoutIcon = new char[]{(char) UnicodeIcon};
             String iconCode = new String(WorkoutIcon);
             holder.tv_mode_icon.setText(iconCode);
         }
@@ -181,7 +181,7 @@ public class WorkoutListAdapter extends RecyclerView.Adapter<WorkoutListAdapter.
                     if (workoutIcons[0].equalsIgnoreCase(modelArrayList.get(j).getTitle()))
                     {
                         long UnicodeIcon = Long.parseLong(modelArrayList.get(j).getUnicode(), 16);
-                        char[] WorkoutIcon = new char[]{(char) (int) UnicodeIcon};
+                        char[] WorkoutIcon = new char[]{(char) UnicodeIcon};
                         String iconCode = new String(WorkoutIcon);
                         textView.setText(iconCode);
                     }
@@ -190,7 +190,7 @@ public class WorkoutListAdapter extends RecyclerView.Adapter<WorkoutListAdapter.
             else
             {
                 long UnicodeIcon = Long.parseLong("0028", 16);
-                char[] WorkoutIcon = new char[]{(char) (int) UnicodeIcon};
+                char[] WorkoutIcon = new char[]{(char) UnicodeIcon};
                 String iconCode = new String(WorkoutIcon);
                 textView.setText(iconCode);
             }

@@ -40,7 +40,7 @@ public class WorkoutModeValidation {
 			if (HRFormula == 1) {
 				calculatedMaxHR = (heartRate / (220 - age)) * 100;
 			} else {
-				calculatedMaxHR = (Double) (heartRate / (208.0 - age * 0.7)) * 100;
+				calculatedMaxHR = (heartRate / (208.0 - age * 0.7)) * 100;
 			}
 		}
 
