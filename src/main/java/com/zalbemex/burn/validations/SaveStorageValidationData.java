@@ -55,7 +55,7 @@ public class SaveStorageValidationData implements HeartNrtanalysis.CallBack {
     public HeartBleService mBluetoothLeService;
     public ConnectDeviceValidation.Scanner scanner;
     public String value;
-    public String m = "s0";
+    public String mCurrentWorkOutType = "s0";
     public HeartBleOperation operation = new HeartBleOperation();
     public HeartNrtanalysis nrtanalysis = new HeartNrtanalysis();
     public String state;
@@ -267,7 +267,7 @@ public class SaveStorageValidationData implements HeartNrtanalysis.CallBack {
 
                     String data = "time:" + list1.get(num).getHeartRateTime() + " heartRate:" + list1.get(num).getHeartRateNum();
                     Utility.showLog("data", data);
-                    String mWorkOutType = m;
+                    String mWorkOutType = mCurrentWorkOutType;
                     int nextRecordInt = num + 1;
                     if (nextRecordInt < listSize) {
                         String mOldDate = list1.get(num).getHeartRateTime();
@@ -355,10 +355,10 @@ public class SaveStorageValidationData implements HeartNrtanalysis.CallBack {
         // A gap of more than 19 minutes between records starts a new workout
         if (mBicycleDiff > 19) {
             mIntpos++;
-            m = "s" + mIntpos;
-            return m;
+            mCurrentWorkOutType = "s" + mIntpos;
+            return mCurrentWorkOutType;
         } else {
-            return m;
+            return mCurrentWorkOutType;
         }
     }
 
