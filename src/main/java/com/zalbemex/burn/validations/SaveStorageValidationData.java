@@ -179,6 +179,7 @@ public class SaveStorageValidationData implements HeartNrtanalysis.CallBack {
         Button btn_cancel_post = (Button) dialogGetMemory.findViewById(R.id.btn_cancel_post);
         lly_memory_dialog_top = (LinearLayout) dialogGetMemory.findViewById(R.id.lly_memory_dialog_top);
         lly_download = (LinearLayout) dialogGetMemory.findViewById(R.id.lly_download);
+        prg_download = (ProgressBar) dialogGetMemory.findViewById(R.id.prg_download);
         txt_records_found = (TextView) dialogGetMemory.findViewById(R.id.txt_records_found);
         TextView txt_download_content = (TextView) dialogGetMemory.findViewById(R.id.txt_download_content);
         txt_records_found.setTypeface(Utility.getOswaldRegular(mParent));
@@ -207,6 +208,7 @@ public class SaveStorageValidationData implements HeartNrtanalysis.CallBack {
             }
         });
         txt_syncronise = (TextView) dialogGetMemory.findViewById(R.id.txt_syncronise);
+        progressBar_sync = (ProgressBar) dialogGetMemory.findViewById(R.id.progressBar_sync);
         txt_records_found.setTypeface(Utility.getOswaldRegular(mParent));
         txt_syncronise.setTypeface(Utility.getOswaldRegular(mParent));
         txt_records_found.setTypeface(Utility.getOswaldRegular(mParent));
