@@ -198,6 +198,21 @@ public class WorkoutsTest {
     }
 
     @Test
+    public void anEditedActivityKeepsItsDay() throws Exception {
+        workout(9003).put("ISEDITABLE", true);
+        Activity dashboard = workoutsTab();
+        RecyclerView list = workoutList(dashboard);
+        String completed = workout(9003).getString("DATECOMPLETED");
+
+        click(row(list, 2).findViewById(R.id.tv_edit_icon));
+        assertEquals("Running", text(dashboard, R.id.tv_workout_name));
+        click(fragment(dashboard).getView().findViewById(R.id.btn_save));
+
+        assertEquals("Workout saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(completed, workout(9003).getString("DATECOMPLETED"));
+    }
+
+    @Test
     public void cachedWorkoutsArePostedWhenTheDashboardResumes() throws Exception {
         PostWorkoutDataSource cache = new PostWorkoutDataSource(RuntimeEnvironment.getApplication());
         cache.insertData(cached("Workout@Austin", 2, "0"));

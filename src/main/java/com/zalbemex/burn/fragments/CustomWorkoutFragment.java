@@ -53,6 +53,7 @@ import com.zalbemex.burn.utils.Utility;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -386,6 +387,14 @@ public class CustomWorkoutFragment extends Fragment implements IAsyncCaller {
         mNotes = et_notes.getText().toString().trim();
         SimpleDateFormat format = new SimpleDateFormat(Constants.TIME_FORMAT, Locale.US);
         Date end = new Date();
+        if (mEditWorkout != null) {
+            // an edited workout keeps the day and time it was done
+            try {
+                end = format.parse(mEditWorkout.getDATECOMPLETED());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
         Date start = new Date(end.getTime() - mDurationMinutes * 60000L);
         long calories = Math.round(getCalories());
         double hours = mDurationMinutes / 60.0;
