@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
+import com.zalbemex.burn.models.LoginModel;
 import com.zalbemex.burn.utils.Utility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Date;
 import java.util.Locale;
 
@@ -41,6 +46,21 @@ public class UtilityDatesTest {
     public void aWorkoutShowsItsDateAndDuration() {
         assertEquals("06/03/24", Utility.setTimeyy("2024-06-03T18:30:00"));
         assertEquals("01:05", Utility.getReturnTimeFormate(3900));
+    }
+
+    @Test
+    public void theAgeCountsFromTheBirthday() {
+        Context context = RuntimeEnvironment.getApplication();
+        LoginModel member = new LoginModel();
+        LocalDate thirtyYearsAgo = LocalDate.now().minusYears(30);
+        for (LocalDate birthday : new LocalDate[]{thirtyYearsAgo.minusDays(1), thirtyYearsAgo.plusDays(1)}) {
+            String age = birthday.isAfter(thirtyYearsAgo) ? "29" : "30";
+            Utility.setUserAge(birthday + "T00:00:00", context);
+            assertEquals(birthday.toString(), age, Utility.getSharedPrefStringData(context, "USER_AGE"));
+            member.setBirthdate(birthday + "T00:00:00");
+            Utility.getUserAge(member, context);
+            assertEquals(birthday.toString(), age, Utility.getSharedPrefStringData(context, "USER_AGE"));
+        }
     }
 
     @Test

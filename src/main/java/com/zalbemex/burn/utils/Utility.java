@@ -828,7 +828,7 @@ public class Utility {
         if (!isValueNullOrEmpty(dob)) {
 
             int year = Integer.parseInt(dob.substring(0, 4));
-            int month = Integer.parseInt(dob.substring(6, 7));
+            int month = Integer.parseInt(dob.substring(5, 7)) - 1;
             int day = Integer.parseInt(dob.substring(8, 10));
 
             int age = getAge(year, month, day);
@@ -2082,7 +2082,7 @@ public class Utility {
         if (!isValueNullOrEmpty(loginModel.getBirthdate())) {
 
             int year = Integer.parseInt(loginModel.getBirthdate().substring(0, 4));
-            int month = Integer.parseInt(loginModel.getBirthdate().substring(6, 7));
+            int month = Integer.parseInt(loginModel.getBirthdate().substring(5, 7)) - 1;
             int day = Integer.parseInt(loginModel.getBirthdate().substring(8, 10));
             int age = getAge(year, month, day);
 
@@ -2100,7 +2100,7 @@ public class Utility {
         if (!isValueNullOrEmpty(registrationModel.getBirthdate())) {
 
             int year = Integer.parseInt(registrationModel.getBirthdate().substring(0, 4));
-            int month = Integer.parseInt(registrationModel.getBirthdate().substring(6, 7));
+            int month = Integer.parseInt(registrationModel.getBirthdate().substring(5, 7)) - 1;
             int day = Integer.parseInt(registrationModel.getBirthdate().substring(8, 10));
             int age = getAge(year, month, day);
 
