@@ -240,6 +240,22 @@ public class RegistrationTest {
     }
 
     @Test
+    public void aShoeSizeAskedWithoutTheRentalSwitchRentsNoShoes() throws Exception {
+        server.data.getJSONObject("studios").getJSONObject(BuildConfig.AppId).put("DISPLAYSHOERENTAL", false);
+        Activity additional = additionalInfo(EMAIL);
+        type(additional, R.id.edt_select_bday, "6/15/1992");
+        type(additional, R.id.edt_select_gender, "F");
+        type(additional, R.id.edt_select_shoe_size, "9");
+        click(additional.findViewById(R.id.sw_terms_conditions));
+
+        click(additional.findViewById(R.id.btn_next));
+
+        JSONObject member = member("EMAIL", EMAIL);
+        assertEquals("9", member.getString("SHOESIZE"));
+        assertFalse(member.getBoolean("SHOERENTAL"));
+    }
+
+    @Test
     public void anAbcStudioAsksForAUserNameButNotForThePasswordRules() throws Exception {
         server.data.getJSONObject("studios").getJSONObject("ABC_APP_ID").put("ABCPLANID", "PLAN-1");
         Activity login = loginScreenOf("ABC_APP_ID");

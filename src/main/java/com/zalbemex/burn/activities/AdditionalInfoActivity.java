@@ -315,7 +315,7 @@ public class AdditionalInfoActivity extends BaseActivity implements View.OnClick
                 edt_select_weight, edt_select_gender, edt_select_shoe_size,
                 edt_screen_name, edt_emergency_name,
                 edt_refered_by, edt_emergency_phone_number, sw_email_updates,
-                sw_want_participate_studio_performance,
+                sw_want_participate_studio_performance, sw_shoes,
                 mBasicInfoDataTransferModel);
         RegistrationParser mRegistrationParser = new RegistrationParser();
         String deviceId = edt_hr_id.getText().toString();

@@ -325,6 +325,7 @@ public class AdditionalInfoValidations {
                                      EditText edt_emergency_phone_number,
                                      Switch sw_email_updates,
                                      Switch sw_want_participate,
+                                     Switch sw_shoes,
                                      BasicInfoDataTransferModel basicInfo) {
         JSONObject object = new JSONObject();
         try {
@@ -344,7 +345,7 @@ public class AdditionalInfoValidations {
             object.put("WEIGHT", weight.isEmpty() ? 0 : Integer.parseInt(weight));
             String shoeSize = edt_select_shoe_size.isEnabled() ? getText(edt_select_shoe_size) : "";
             object.put("SHOESIZE", shoeSize);
-            object.put("SHOERENTAL", !shoeSize.isEmpty());
+            object.put("SHOERENTAL", sw_shoes.isChecked());
             object.put("NICKNAME", getText(edt_screen_name));
             object.put("SCREENOPTIN", sw_want_participate.isChecked());
             object.put("OPTIN", sw_email_updates.isChecked());
