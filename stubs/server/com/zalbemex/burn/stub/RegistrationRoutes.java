@@ -64,13 +64,14 @@ final class RegistrationRoutes {
                     + " and your") + " barcode is " + member.optString("BARCODEID") + ".");
         });
 
-        // a MotionSoft member (found by barcode) gets a login; MosoAccountParser reads {message, profile}
+        // a MotionSoft member (found by barcode) gets a login, the passwords in the body; MosoAccountParser reads {message, profile}
         s.on("POST", "([^/]+)/profile/motionsoftregister", c -> {
             JSONObject member = clubMember(s, c.group(1), c.param("barcode"));
             if (member == null) {
                 return new JSONObject().put("message", "We could not find a membership with that barcode.").put("profile", "");
             }
-            String message = createLogin(s, member, c.param("username"), c.param("password"), c.param("confirmpassword"));
+            String message = createLogin(s, member, c.param("username"), c.json().optString("password"),
+                    c.json().optString("confirmpassword"));
             return new JSONObject().put("message", message)
                     .put("profile", message.equals(LOGIN_CREATED) ? Routes.profile(member) : "");
         });

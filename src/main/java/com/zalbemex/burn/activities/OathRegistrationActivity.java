@@ -377,10 +377,8 @@ public class OathRegistrationActivity extends BaseActivity implements View.OnCli
         Uri.Builder uriBuilder = Uri.parse(String.format(Locale.US, "%1$s%2$sprofile/motionsoftregister", APIUrls.HOME_URL, APIUrls.APP_ID)).buildUpon();
         uriBuilder.appendQueryParameter("barcode", paramMap.optString("barcode"));
         uriBuilder.appendQueryParameter("username", paramMap.optString("username"));
-        uriBuilder.appendQueryParameter("password", paramMap.optString("password"));
-        uriBuilder.appendQueryParameter("confirmpassword", paramMap.optString("confirmpassword"));
         MosoAccountParser parser = new MosoAccountParser();
-        Utility.execute(new ServerJSONAsyncTask(this, Utility.getResourcesString(this, R.string.please_wait), true, uriBuilder.build().toString(), null, APIConstants.REQUEST_TYPE.POST, this, parser, false));
+        Utility.execute(new ServerJSONAsyncTask(this, Utility.getResourcesString(this, R.string.please_wait), true, uriBuilder.build().toString(), paramMap, APIConstants.REQUEST_TYPE.POST, this, parser, false));
     }
 
     private JSONObject getParamMap() {
